@@ -1,0 +1,7 @@
+package com.quavilia.anix.ui.ActivityList.Model;
+
+/**
+ * Declares no members and holds no state or behaviour.
+ */
+public class Source_Model {
+}

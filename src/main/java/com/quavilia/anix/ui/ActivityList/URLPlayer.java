@@ -1,0 +1,102 @@
+package com.quavilia.anix.ui.ActivityList;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.quavilia.anix.R;
+
+public class URLPlayer extends AppCompatActivity {
+    String triggerName;
+    private String srt;
+    private WebView wbw;
+    private ProgressDialog progressDialog;
+    String book_name_by_aws;
+    public static final String PREFS_NAME = "LoginPrefs";
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_urlplayer);
+
+        Bundle extras = getIntent().getExtras();
+        if(extras != null) {
+            String value = (String) extras.get("darth_vader");
+            if (value != null)
+                triggerName = value;
+            else
+                triggerName = "";
+
+            wbw = (WebView) findViewById(R.id.my_wb);
+            SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+            book_name_by_aws=settings.getString("book_name_by_aws","");
+            srt = "https://content-store.example/"+book_name_by_aws+"/"+triggerName+"/a3t9packone/index.html";
+
+            startWebView(srt);
+        } else
+            Toast.makeText(getApplicationContext(),"File not found",Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onBackPressed(){
+        if((wbw.isFocused() && wbw.canGoBack())){
+            wbw.goBack();
+        }
+        else {
+            super.onBackPressed();
+            finish();
+        }
+    }
+
+    private void startWebView(String url) {
+        wbw.getSettings().setJavaScriptEnabled(true);
+        wbw.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
+        wbw.getSettings().setBuiltInZoomControls(true);
+        wbw.getSettings().setUseWideViewPort(true);
+        wbw.getSettings().setLoadWithOverviewMode(true);
+        //Create new webview Client to show progress dialog
+        //When opening a url or click on link
+
+        progressDialog = new ProgressDialog(this);
+        progressDialog.setMessage("Loading...");
+        progressDialog.show();
+
+        wbw.setWebViewClient(new WebViewClient() {
+            //Keeps http(s) links inside this WebView
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                // Not an http(s) link, so hand it to another application
+                if (!url.startsWith("http:") && !url.startsWith("https:")) {
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                    Toast.makeText(getApplicationContext(), url, Toast.LENGTH_LONG).show();
+                    startActivity(intent);
+                    // http(s) link, keep it inside the WebView
+                } else {
+                    view.loadUrl(url);
+                }
+                return true;
+            }
+
+            @Override
+            public void onPageFinished(WebView wbw, String url) {
+                if (progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+            }
+            @Override
+            public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+                Toast.makeText(URLPlayer.this, "Error:" + description, Toast.LENGTH_SHORT).show();
+            }
+        });
+
+        //Load url in webview
+        wbw.loadUrl(url);
+    }
+}
