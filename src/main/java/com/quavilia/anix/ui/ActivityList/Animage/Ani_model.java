@@ -1,0 +1,16 @@
+package com.quavilia.anix.ui.ActivityList.Animage;
+
+public class Ani_model {
+    private String category_id, name, image, sub_category_id;
+
+    public Ani_model(String category_id, String name, String image, String sub_category_id) {
+        this.category_id = category_id;
+        this.name = name;
+        this.image = image;
+        this.sub_category_id = sub_category_id;
+    }
+
+    public String getName() {
+        return name;
+    }
+}
