@@ -19,6 +19,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
+import com.quavilia.anix.AR.Model.SaveImageListModel;
 import com.quavilia.anix.R;
 import com.quavilia.anix.ui.ActivityList.Model.Book_model;
 
@@ -61,9 +62,9 @@ public class Fetching_AR_Book_Data_Activity extends AppCompatActivity {
         // createFolder reads the activity field, so it must run after activity is assigned.
         createFolder();
 
-        // A true result means the last fetch was under a day ago, so the request is skipped and
-        // the next screen opens at once.
-        if (runOnceADay()) {
+        // A true result means the last fetch was under a day ago, so while the list is still held
+        // the request is skipped and the next screen opens at once.
+        if (runOnceADay() && SaveImageListModel.getList() != null) {
             startActivity(new Intent(activity, AR_Base_Activity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
             finish();
         } else
@@ -107,6 +108,7 @@ public class Fetching_AR_Book_Data_Activity extends AppCompatActivity {
                     }
                     // Runs only after the whole array has parsed. An empty array navigates
                     // straight away.
+                    SaveImageListModel.setList(list);
                     startActivity(new Intent(activity, AR_Base_Activity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
                     finish();
                 } catch (JSONException e) {
@@ -115,8 +117,8 @@ public class Fetching_AR_Book_Data_Activity extends AppCompatActivity {
                 }
             }
         }, new Response.ErrorListener() {
-            // The day's timestamp is already stored by runOnceADay, so after a failed request a
-            // relaunch within 24 hours skips the fetch.
+            // The day's timestamp is already stored by runOnceADay; a relaunch fetches again only
+            // while no list is held.
             @Override
             public void onErrorResponse(VolleyError error) {
 

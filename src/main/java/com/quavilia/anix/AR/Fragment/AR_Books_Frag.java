@@ -78,7 +78,7 @@ public class AR_Books_Frag extends Fragment {
         intiView(view);
         // Must run before setUpRecyclerView, which builds the adapter and suggestions from this
         // list.
-        list = SaveImageListModel.getList();
+        list = new ArrayList<>(SaveImageListModel.getList());
         // actv must be found before setUpRecyclerView, because getSuggestion configures it.
         actv = view.findViewById(R.id.autoCompleteTextView);
         subject_spinner = view.findViewById(R.id.subject_spinner);

@@ -150,6 +150,13 @@ public class Book_Offline_Adapter extends RecyclerView.Adapter<Book_Offline_Adap
                     context.startActivity(new Intent(context, AR_Book_Details.class));
                 }
             });
+            holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
+                @Override
+                public boolean onLongClick(View v) {
+                    AskOption(model, holder.getAdapterPosition()).show();
+                    return true;
+                }
+            });
     }
 
     @Override
