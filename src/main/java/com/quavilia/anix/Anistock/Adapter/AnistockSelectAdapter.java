@@ -156,16 +156,17 @@ public class AnistockSelectAdapter extends RecyclerView.Adapter<AnistockSelectAd
                         // Runs only after the user confirms. The negative button just closes the
                         // dialog.
                         for (int i = 0; selectlist.size() > i; i++) {
-                            File file = new File(Environment.getExternalStorageDirectory().getPath() + "/anix/" + selectlist.get(i));
+                            File file = new File(Environment.getExternalStorageDirectory().getPath()+"/Android/data/"+activity.getPackageName()+"/anistock/" + selectlist.get(i));
                             if (file.exists()) {
                                 file.delete();
-                                    int position=positionlist.get(i);
-                                    list.remove(position);
+                                    list.remove(selectlist.get(i));
                                     notifyDataSetChanged();
 
 
                             }
                         }
+                        clearSelected();
+                        next.setText("Print ( 0 )");
                     }
                 });
                 builder.setNegativeButton(android.R.string.no, new DialogInterface.OnClickListener() {

@@ -174,7 +174,7 @@ public class Academic_Books extends AppCompatActivity {
                 params.put("standard",sp.getString("age",""));
                 params.put("table", TABLE);
                 params.put("category", TITLE);
-                params.put("subject",SUBJECT);
+                params.put("subject",SUBJECT == null ? "" : SUBJECT);
                 return params;
             }
         };

@@ -87,7 +87,7 @@ public class Academic_Subject_Filter_Activity extends AppCompatActivity {
             case "Video Sessions":
                 textView.setText("Live Video");
                 break;
-            case "E Book":
+            case "E Books":
                 textView.setText("Academic Reader");
                 break;
             default:

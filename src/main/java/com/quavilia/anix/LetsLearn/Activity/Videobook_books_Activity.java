@@ -159,10 +159,10 @@ public class Videobook_books_Activity extends AppCompatActivity {
             protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("key", "fetch_videobook");
-                // Read when the request body is built; an unset standard is sent as an empty
+                // The LetsLive card's "standard" extra wins; else the saved one, or an empty
                 // string.
-                params.put("standard", sp.getString("standard",""));
-                params.put("subject", SUBJECT_NAME);
+                params.put("standard", getIntent().hasExtra("standard") ? getIntent().getStringExtra("standard") : sp.getString("standard",""));
+                params.put("subject", SUBJECT_NAME == null ? "" : SUBJECT_NAME);
                 return params;
             }
         };

@@ -110,6 +110,7 @@ public class Academic_Subject_Filter_Adapter extends RecyclerView.Adapter<Academ
                         activity.startActivity(new Intent(activity, Videobook_books_Activity.class).putExtra("subject", subject_model.getName()));
 
                         break;
+                    case "K-12 Worksheet":
                     case "k-12 Worksheet":
                         activity.startActivity(new Intent(activity, Worksheet_Activity.class).putExtra("title", "k-12 Worksheet").addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).putExtra("subject", subject_model.getName()));
 

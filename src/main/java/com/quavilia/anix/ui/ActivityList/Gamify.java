@@ -213,6 +213,7 @@ public class Gamify extends AppCompatActivity {
         boolean status =uz.unzip();
 
         if (status) {
+            new File(filepath).renameTo(new File(Environment.getExternalStorageDirectory().getPath()+"/Android/data/"+ activity.getPackageName()+"/games/gamify.zip"));
             txtpercent.setVisibility(View.INVISIBLE);
             openFile.setVisibility(View.VISIBLE);
             loading.setVisibility(View.INVISIBLE);

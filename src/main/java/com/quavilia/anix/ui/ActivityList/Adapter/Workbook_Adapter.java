@@ -110,7 +110,7 @@ public class Workbook_Adapter extends RecyclerView.Adapter<Workbook_Adapter.View
                 }
 
                // This compares against the literal text "null", not a Java null reference.
-               if (model.getBook_activity().equals("null")) {
+               else if (model.getBook_activity().equals("null")) {
 
                    activity.startActivity(new Intent(activity,Workbook_Page_Activity.class)
                            .putExtra("id",model.getId())

@@ -10,7 +10,19 @@ public class Ani_model {
         this.sub_category_id = sub_category_id;
     }
 
+    public String getCategory_id() {
+        return category_id;
+    }
+
     public String getName() {
         return name;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public String getSub_category_id() {
+        return sub_category_id;
     }
 }

@@ -68,7 +68,7 @@ public class Workbook_books_Activity extends AppCompatActivity {
 
         if(getIntent().getStringExtra("subject")!=null) {
             SUBJECT_NAME = getIntent().getStringExtra("subject");
-        }
+        } else SUBJECT_NAME = "";
 
         initToolbar();
         recyclerSetup();
