@@ -1,0 +1,62 @@
+package com.quavilia.anix.Home;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.quavilia.anix.AR.Activity.AR_Base_Activity;
+import com.quavilia.anix.Home.Fragment.Main_Home_Page_Fragment;
+import com.quavilia.anix.R;
+import com.quavilia.anix.ui.ActivityList.HomeCategory_Activity;
+import com.quavilia.anix.ui.ActivityList.Model.Transfer_model;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The hubs nothing starts today, started as their code expects. */
+@RunWith(RobolectricTestRunner.class)
+public class HubsTest {
+    private final Context app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void homePageFragmentGreetsTheUserOverBannersAndTiles() {
+        app.getSharedPreferences("user_details", 0).edit().putString("name", "Asha").putString("standard", "1").commit();
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        Main_Home_Page_Fragment fragment = new Main_Home_Page_Fragment();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ShadowLooper.idleMainLooper();
+        View page = fragment.getView();
+        assertEquals("Hello , Asha\n1", ((TextView) page.findViewById(R.id.user_name)).getText().toString());
+        assertEquals(3, ((ViewPager) page.findViewById(R.id.viewPager)).getAdapter().getCount());
+        RecyclerView grid = page.findViewById(R.id.categoryRecycleview);
+        assertEquals(8, grid.getAdapter().getItemCount());
+        host.destroy(); // detached, the page's banner timer no longer finds an activity
+    }
+
+    @Test
+    public void homeCategoryShowsItsIconsAndRoutesByParentAndTile() {
+        Transfer_model.setTitle("AR/VR");
+        Transfer_model.setIcon(new int[]{R.drawable.icon001, R.drawable.icon002, R.drawable.icon003});
+        HomeCategory_Activity a = Robolectric.buildActivity(HomeCategory_Activity.class,
+                new Intent(app, HomeCategory_Activity.class).putExtra("position", "0")).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals("AR/VR", ((TextView) a.findViewById(R.id.title)).getText().toString());
+        assertEquals(3, ((RecyclerView) a.findViewById(R.id.homecategory_recycler)).getChildCount());
+        a.clickEvent("0");
+        assertEquals(AR_Base_Activity.class.getName(), shadowOf((Activity) a).getNextStartedActivity().getComponent().getClassName());
+    }
+}
