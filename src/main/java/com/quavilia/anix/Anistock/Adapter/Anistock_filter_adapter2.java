@@ -1,69 +1,18 @@
 package com.quavilia.anix.Anistock.Adapter;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.quavilia.anix.Anistock.Activity.AnistocImageDetailsActivity;
 import com.quavilia.anix.Anistock.Model.Anistock_model;
-import com.quavilia.anix.R;
-import com.quavilia.anix.ui.ActivityList.Model.Transfer_model;
-import com.bumptech.glide.Glide;
 
 import java.util.List;
 
 /**
- * Image-only row of the images that share the shown image's category (the details screen's second
- * row). Each tap opens the detail screen for that image.
+ * The details screen's second row: the images that share the shown image's category,
+ * shown and opened as Anistock_filter_adapter1 does.
  */
-public class Anistock_filter_adapter2 extends RecyclerView.Adapter<Anistock_filter_adapter2.ViewHolder> {
-    Activity activity;
-    List<Anistock_model> list;
+public class Anistock_filter_adapter2 extends Anistock_filter_adapter1 {
 
     public Anistock_filter_adapter2(Activity activity, List<Anistock_model> list) {
-        this.activity = activity;
-        this.list = list;
+        super(activity, list);
     }
-
-    @Override
-    public Anistock_filter_adapter2.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(activity).inflate(R.layout.anistock_filter_inflate, parent, false);
-        return new ViewHolder(view);
-    }
-
-    @Override
-    public void onBindViewHolder(final Anistock_filter_adapter2.ViewHolder holder, int i) {
-        final Anistock_model upload = list.get(i);
-
-        // The image is loaded from the gallery base path plus upload.getImage().
-        Glide.with(activity).load("https://media.example/gallery/admin/" + upload.getImage()).into(holder.imageView);
-        // Only the image reacts to taps, not the whole row. No SINGLE_TOP flag is set, so each tap
-        // starts a new detail activity. The model is stored in Transfer_model first so the detail
-        // screen can read it.
-        holder.imageView.setOnClickListener((View view) -> {
-            Transfer_model.setAnistock_model(upload);
-            activity.startActivity(new Intent(activity,AnistocImageDetailsActivity.class));
-        });
-    }
-
-    @Override
-    public int getItemCount() {
-        return list.size();
-    }
-
-    protected class ViewHolder extends RecyclerView.ViewHolder {
-        ImageView imageView;
-
-        public ViewHolder(View v) {
-            super(v);
-            imageView = v.findViewById(R.id.imageview);
-        }
-
-    }
-
 }
