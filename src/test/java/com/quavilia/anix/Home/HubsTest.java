@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,6 +21,7 @@ import com.quavilia.anix.R;
 import com.quavilia.anix.ui.ActivityList.HomeCategory_Activity;
 import com.quavilia.anix.ui.ActivityList.Model.Transfer_model;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,6 +50,12 @@ public class HubsTest {
         host.destroy(); // detached, the page's banner timer no longer finds an activity
     }
 
+    @After
+    public void clearHub() {
+        Transfer_model.setTitle(null);
+        Transfer_model.setIcon(null);
+    }
+
     @Test
     public void homeCategoryShowsItsIconsAndRoutesByParentAndTile() {
         Transfer_model.setTitle("AR/VR");
@@ -56,7 +65,13 @@ public class HubsTest {
         ShadowLooper.idleMainLooper();
         assertEquals("AR/VR", ((TextView) a.findViewById(R.id.title)).getText().toString());
         assertEquals(3, ((RecyclerView) a.findViewById(R.id.homecategory_recycler)).getChildCount());
-        a.clickEvent("0");
+        RecyclerView grid = a.findViewById(R.id.homecategory_recycler);
+        View tile = grid.getChildAt(0);
+        float x = tile.getX() + tile.getWidth() / 2f;
+        float y = tile.getY() + tile.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        grid.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        grid.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         assertEquals(AR_Base_Activity.class.getName(), shadowOf((Activity) a).getNextStartedActivity().getComponent().getClassName());
     }
 }

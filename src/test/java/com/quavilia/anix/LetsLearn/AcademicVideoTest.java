@@ -2,7 +2,6 @@ package com.quavilia.anix.LetsLearn;
 
 import static com.quavilia.anix.LetsLearn.Learn.app;
 import static com.quavilia.anix.LetsLearn.Learn.appDir;
-import static com.quavilia.anix.LetsLearn.Learn.downloaded;
 import static com.quavilia.anix.LetsLearn.Learn.list;
 import static com.quavilia.anix.LetsLearn.Learn.next;
 import static com.quavilia.anix.LetsLearn.Learn.row;
@@ -70,7 +69,7 @@ public class AcademicVideoTest {
         File mp4 = new File(dir + "10010.mp4");
         File index = new File(dir + "1001/index.html");
         row(pages, 0).findViewById(R.id.page_image).performClick();
-        downloaded(new File(dir + "1001/1001.zip"), index::exists);
+        Backend.idleUntil(index::exists);
         assertTrue(mp4.exists());
         assertTrue(index.exists());
 

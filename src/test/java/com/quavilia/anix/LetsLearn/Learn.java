@@ -20,7 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /** Shared steps of the Lets Learn tests: starting screens, reading rows, waiting for downloads. */
 final class Learn {
@@ -73,26 +72,5 @@ final class Learn {
         Intent i = shadowOf(a).getNextStartedActivity();
         assertEquals(c.getName(), i.getComponent().getClassName());
         return i;
-    }
-
-    /**
-     * Waits for a download thread to write f, then lets the screen take its progress until done.
-     * The adapters publish 100 % just before the last write, so the file is awaited first.
-     */
-    static void downloaded(File f, BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 15_000;
-        while (f.length() == 0 && System.currentTimeMillis() < end) {
-            sleep(20);
-        }
-        sleep(150);
-        Backend.idleUntil(done);
-    }
-
-    private static void sleep(long ms) {
-        try {
-            Thread.sleep(ms);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
     }
 }

@@ -2,7 +2,6 @@ package com.quavilia.anix.LetsLearn;
 
 import static com.quavilia.anix.LetsLearn.Learn.app;
 import static com.quavilia.anix.LetsLearn.Learn.appDir;
-import static com.quavilia.anix.LetsLearn.Learn.downloaded;
 import static com.quavilia.anix.LetsLearn.Learn.list;
 import static com.quavilia.anix.LetsLearn.Learn.next;
 import static com.quavilia.anix.LetsLearn.Learn.row;
@@ -53,13 +52,13 @@ public class LearnPracticeTest {
                 .putExtra("title", "Learn & Practice").putExtra("table", "book_details").putExtra("subject", subject));
     }
 
-    /** Taps slot of chapter row, downloads its source into f, and taps it again: what it opens. */
-    private static Intent fetchAndOpen(LearnPracticePagesActivity p, RecyclerView rv, int row, int slot, File f) {
+    /** Taps slot of chapter row, downloads its source, and taps it again: what it opens. */
+    private static Intent fetchAndOpen(LearnPracticePagesActivity p, RecyclerView rv, int row, int slot) {
         row(rv, row).findViewById(slot).performClick();
         Button button = LearnPageAdapter.dialog.findViewById(R.id.download_complete);
         assertEquals("Download", button.getText().toString());
         button.performClick();
-        downloaded(f, () -> button.getText().toString().equals("Play Now"));
+        Backend.idleUntil(() -> button.getText().toString().equals("Play Now"));
         assertEquals("Play Now", button.getText().toString());
         row(rv, row).findViewById(slot).performClick();
         return shadowOf(p).getNextStartedActivity();
@@ -87,18 +86,18 @@ public class LearnPracticeTest {
 
         String book101 = appDir() + "/ar/101/";
         File mp4 = new File(book101 + "1001/10011/10011.mp4");
-        Intent play = fetchAndOpen(p, pages, 0, R.id.s1, mp4);
+        Intent play = fetchAndOpen(p, pages, 0, R.id.s1);
         assertEquals(VideoPlayer.class.getName(), play.getComponent().getClassName());
         assertEquals(mp4.getPath(), play.getStringExtra("darth_vader"));
 
-        Intent practice = fetchAndOpen(p, pages, 0, R.id.s2, new File(book101 + "1001/10012/10012.zip"));
+        Intent practice = fetchAndOpen(p, pages, 0, R.id.s2);
         assertEquals(HTMLActivityShow.class.getName(), practice.getComponent().getClassName());
         assertEquals(book101 + "1001/10012/index.html", practice.getStringExtra("darth_vader"));
         assertTrue(new File(book101 + "1001/10012/index.html").exists());
 
         File png = new File(book101 + "1002/10021/10021.png");
         assertEquals("Colouring", text(row(pages, 1), R.id.s1));
-        Intent colour = fetchAndOpen(p, pages, 1, R.id.s1, png);
+        Intent colour = fetchAndOpen(p, pages, 1, R.id.s1);
         assertEquals(ColouringActivity.class.getName(), colour.getComponent().getClassName());
         assertEquals(png.getPath(), colour.getStringExtra("url"));
 

@@ -2,7 +2,6 @@ package com.quavilia.anix.LetsLearn;
 
 import static com.quavilia.anix.LetsLearn.Learn.app;
 import static com.quavilia.anix.LetsLearn.Learn.appDir;
-import static com.quavilia.anix.LetsLearn.Learn.downloaded;
 import static com.quavilia.anix.LetsLearn.Learn.list;
 import static com.quavilia.anix.LetsLearn.Learn.next;
 import static com.quavilia.anix.LetsLearn.Learn.row;
@@ -64,7 +63,7 @@ public class VideoSessionsTest {
 
         File mp4 = new File(appDir() + "/videobook/4011.mp4");
         row(pages, 0).findViewById(R.id.page_image).performClick();
-        downloaded(mp4, () -> row(pages, 0).findViewById(R.id.video_more_option).getVisibility() == View.VISIBLE);
+        Backend.idleUntil(() -> row(pages, 0).findViewById(R.id.video_more_option).getVisibility() == View.VISIBLE);
         View page = row(pages, 0);
         assertEquals(View.VISIBLE, page.findViewById(R.id.video_more_option).getVisibility());
 

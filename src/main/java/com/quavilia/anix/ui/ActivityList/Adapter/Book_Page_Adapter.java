@@ -117,12 +117,10 @@ public class Book_Page_Adapter extends RecyclerView.Adapter<Book_Page_Adapter.Vi
     }
 
     /**
-     * The last number characters of content (the whole of it when shorter); "" for null or blank
-     * content or number below 1. The download adapters tell ".zip"/".mp4"/".jpg" apart with it.
+     * The last number characters of content, as Souce_List_Adapter.takeLast gives them. The
+     * download adapters tell ".zip"/".mp4"/".jpg" apart with it.
      */
     public static String takeLast(String content, int number) {
-        if (content == null || content.trim().length() == 0 || number < 1)
-            return "";
-        return content.length() > number ? content.substring(content.length() - number) : content;
+        return Souce_List_Adapter.takeLast(content, number);
     }
 }
