@@ -82,6 +82,15 @@ public class Ani_subcategory_adapter extends RecyclerView.Adapter<Ani_subcategor
     }
 
     public void fetch_image(final String sub_category_id) {
+        showImages(activity, "ani_image", "sub_category_id", sub_category_id);
+    }
+
+    /**
+     * Asks the backend for the images that key and field=value name and shows them in the screen's
+     * image_recycler through Ani_Image_Adapter; msg says when there are none. The image search
+     * shows its results the same way.
+     */
+    public static void showImages(final Activity activity, final String key, final String field, final String value) {
         final RecyclerView imageRecycler = activity.findViewById(R.id.image_recycler);
         final ProgressBar bar = activity.findViewById(R.id.bar);
         final TextView msg = activity.findViewById(R.id.msg);
@@ -92,7 +101,7 @@ public class Ani_subcategory_adapter extends RecyclerView.Adapter<Ani_subcategor
         StringRequest request = new StringRequest(Request.Method.POST, "https://images.example/login/android_api/model.php", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                Log.d("response", "ani image = " + response);
+                Log.d("response", key + " = " + response);
                 try {
                     JSONArray jsonArray = new JSONArray(response);
                     for (int i = 0; i < jsonArray.length(); i++) {
@@ -122,8 +131,8 @@ public class Ani_subcategory_adapter extends RecyclerView.Adapter<Ani_subcategor
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> params = new HashMap<>();
-                params.put("key", "ani_image");
-                params.put("sub_category_id", sub_category_id);
+                params.put("key", key);
+                params.put(field, value);
                 return params;
             }
         };
