@@ -72,14 +72,14 @@ final class ArBooks {
         return start(AR_Base_Activity.class, shadowOf(f).getNextStartedActivity());
     }
 
-    /** The view of the fragment on tab index (Books, Bookshelf, History, My Books), shown. */
+    /** The view of the fragment on tab index (Books, Bookshelf, History, My Books, My Pages), shown. */
     static View tab(AR_Base_Activity base, int index) {
         ViewPager pager = base.findViewById(com.quavilia.anix.R.id.viewpager);
         pager.setCurrentItem(index);
         settle();
         return base.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f.getClass().getSimpleName().equals(
-                        new String[]{"AR_Books_Frag", "AR_Bookshelf_Frg", "AR_History_Frg", "AR_MyBook_Frg"}[index]))
+                        new String[]{"AR_Books_Frag", "AR_Bookshelf_Frg", "AR_History_Frg", "AR_MyBook_Frg", "AR_MyPage_Frg"}[index]))
                 .findFirst().get().getView();
     }
 

@@ -15,6 +15,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,7 +47,7 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 
-/** A book's details, its download into the history and My Books, its pages, delete, the bookshelf. */
+/** A book's details, its download into the history and My Books, its pages, My Pages, delete, the bookshelf. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h2000dp")
 public class ArDownloadTest {
@@ -117,6 +118,29 @@ public class ArDownloadTest {
         RecyclerView history = ArBooks.tab(ArBooks.openBase(), 2).findViewById(R.id.recent_recyerlview);
         assertEquals(1, history.getAdapter().getItemCount());
         assertEquals("Numbers Fun", text(row(history, 0), R.id.book_name));
+    }
+
+    @Test
+    public void myPagesListsTheDownloadedPagesNarrowsThemByNameAndOpensASource() {
+        DatabaseHandler pages = new DatabaseHandler(app);
+        pages.addContact(new Database_constant("101", "1001", "Numbers Fun", "101/1001/1001.jpg",
+                "101/1001/10011/10011.mp4", "null", "null", "null", "null", ""));
+        pages.addContact(new Database_constant("102", "2001", "Alphabet World", "102/2001/2001.jpg",
+                "102/2001/20011/20011.mp4", "null", "null", "null", "null", ""));
+
+        AR_Base_Activity base = ArBooks.openBase();
+        View tab = ArBooks.tab(base, 4);
+        RecyclerView list = tab.findViewById(R.id.recent_recyerlview);
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        ((TextView) tab.findViewById(R.id.autoCompleteTextView)).setText("alpha");
+        Backend.idleUntil(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("Alphabet World", text(row(list, 0), R.id.page_title));
+
+        row(list, 0).performClick();
+        Intent video = shadowOf(base).getNextStartedActivity();
+        assertEquals(VideoPlayer.class.getName(), video.getComponent().getClassName());
+        assertEquals(appDir() + "/ar/102/2001/20011/20011.mp4", video.getStringExtra("darth_vader"));
     }
 
     @Test

@@ -56,7 +56,7 @@ public class MobileAuthTest {
         assertEquals("1", user.getString("user_id", ""));
         assertEquals("Asha", user.getString("name", ""));
         assertEquals("1", user.getString("age", ""));
-        assertEquals("1", user.getString("standard", ""));
+        assertEquals("class 1st", user.getString("standard", ""));
         assertEquals("asha.png", user.getString("profile_image", ""));
     }
 

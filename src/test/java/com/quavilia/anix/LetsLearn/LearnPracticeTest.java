@@ -106,6 +106,12 @@ public class LearnPracticeTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         settle();
         assertFalse(mp4.exists());
+
+        // a pptx source is labelled Practice too
+        LearnPracticeActivity english = books("English");
+        row(list(english, R.id.recyclerview, 1), 0).performClick();
+        p = start(LearnPracticePagesActivity.class, next(english, LearnPracticePagesActivity.class));
+        assertEquals("Practice", text(row(list(p, R.id.recyclerview, 2), 0), R.id.s1));
     }
 
     @Test

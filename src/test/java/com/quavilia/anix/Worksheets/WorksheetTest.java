@@ -12,6 +12,7 @@ import android.net.ConnectivityManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.Gallery;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -127,6 +128,7 @@ public class WorksheetTest {
 
         swipe(page, 600, 100);
         assertEquals("Trace the Letters", text(a, R.id.title));
+        assertEquals(2, ((Gallery) a.findViewById(R.id.gallery)).getSelectedItemPosition());
         swipe(page, 600, 100);
         assertEquals("End of worksheet", ShadowToast.getTextOfLatestToast());
         assertEquals("Trace the Letters", text(a, R.id.title));

@@ -17,17 +17,18 @@ import com.quavilia.anix.AR.Fragment.AR_Books_Frag;
 import com.quavilia.anix.AR.Fragment.AR_Bookshelf_Frg;
 import com.quavilia.anix.AR.Fragment.AR_History_Frg;
 import com.quavilia.anix.AR.Fragment.AR_MyBook_Frg;
+import com.quavilia.anix.AR.Fragment.AR_MyPage_Frg;
 import com.quavilia.anix.AR.Model.SaveImageListModel;
 import com.quavilia.anix.R;
 
 /**
  * Hosts the AR fragments as tabs: the online books, the books on the device's bookshelf, the
- * download history and the downloaded books. The online list comes from
+ * download history, the downloaded books and the downloaded pages. The online list comes from
  * Fetching_AR_Book_Data_Activity, which is opened first when no list is held.
  */
 public class AR_Base_Activity extends AppCompatActivity {
 
-    String[] titles = new String[]{"Books", "Bookshelf", "History", "My Books"};
+    String[] titles = new String[]{"Books", "Bookshelf", "History", "My Books", "My Pages"};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -55,6 +56,8 @@ public class AR_Base_Activity extends AppCompatActivity {
                         return new AR_History_Frg();
                     case 3:
                         return new AR_MyBook_Frg();
+                    case 4:
+                        return new AR_MyPage_Frg();
                     default:
                         return new AR_Books_Frag();
                 }

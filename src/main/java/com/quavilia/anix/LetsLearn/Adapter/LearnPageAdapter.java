@@ -366,6 +366,10 @@ public class LearnPageAdapter extends RecyclerView.Adapter<LearnPageAdapter.View
                 setupSource(source_name, "image");
                 break;
 
+            case "pptx":
+                setupSource(source_name, "ptx");
+                break;
+
         }
         source_name.setVisibility(View.VISIBLE);
         come.setVisibility(View.GONE);

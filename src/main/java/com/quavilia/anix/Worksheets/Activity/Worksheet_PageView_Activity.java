@@ -199,9 +199,9 @@ public class Worksheet_PageView_Activity extends AppCompatActivity{
         model = list.get(position);
         Glide.with(activity).load("https://worksheets.example/login/publisher/"+model.getPage_image()).asBitmap()
                 .into(selectedImage);
-        gallery.setSelection(Worksheet_PageView_Activity.position);
+        gallery.setSelection(position);
         title.setText(model.getPage_name());
-        // Saved last, so the swipe handlers see the newly shown page.
+        // Saved so the swipe handlers step from the newly shown page.
         Worksheet_PageView_Activity.position = position;
     }
 
