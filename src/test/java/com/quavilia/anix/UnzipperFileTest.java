@@ -39,10 +39,15 @@ public class UnzipperFileTest {
     public void pageArchiveIsUnpackedInPlace() throws IOException {
         // ImageTargetRenderer: ar/<book>/<page>/<page><slot>/<page><slot>.zip
         String dir = ViewerWebPagesTest.appDir() + "/ar/12/45/451";
-        File archive = zip(dir + "/451.zip", "index.html", "<html>page</html>", "js/", "", "js/app.js", "go();");
-        assertTrue(new UnzipperFile(RuntimeEnvironment.getApplication(), archive.getPath()).unzip());
+        // css/ has no entry of its own
+        File archive = zip(dir + "/451.zip", "index.html", "<html>page</html>", "js/", "", "js/app.js", "go();",
+                "css/site.css", "b{}");
+        UnzipperFile page = new UnzipperFile(RuntimeEnvironment.getApplication(), archive.getPath());
+        new UnzipperFile(RuntimeEnvironment.getApplication(), ViewerWebPagesTest.appDir() + "/games/gamify.zip");
+        assertTrue(page.unzip()); // into its own folder, not the one given to the later unzipper
         assertEquals("<html>page</html>", new String(Files.readAllBytes(new File(dir, "index.html").toPath())));
         assertEquals("go();", new String(Files.readAllBytes(new File(dir, "js/app.js").toPath())));
+        assertEquals("b{}", new String(Files.readAllBytes(new File(dir, "css/site.css").toPath())));
     }
 
     @Test

@@ -12,7 +12,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.net.ConnectivityManager;
-import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.webkit.WebView;
@@ -123,12 +122,18 @@ public class ViewerWebPagesTest {
         app.getSharedPreferences("LoginPrefs", 0).edit().putString("book_name_by_aws", "animals").commit();
         Activity a = start(URLPlayer.class, new Intent(app, URLPlayer.class).putExtra("darth_vader", "lion"));
         assertEquals("https://content-store.example/animals/lion/a3t9packone/index.html", loaded(a, R.id.my_wb));
+        // a link that no installed app opens
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        WebView web = a.findViewById(R.id.my_wb);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "whatsapp://send?text=hi"));
     }
 
     @Test
     public void urlPlayerWithoutExtrasSaysFileNotFound() {
-        start(URLPlayer.class, new Intent(app, URLPlayer.class));
+        Activity a = start(URLPlayer.class, new Intent(app, URLPlayer.class));
         assertEquals("File not found", ShadowToast.getTextOfLatestToast());
+        a.onBackPressed();
+        assertTrue(a.isFinishing());
     }
 
     @Test
@@ -144,7 +149,9 @@ public class ViewerWebPagesTest {
         Activity a = start(PackageInstaller.class, new Intent(app, PackageInstaller.class).putExtra("apk", apk));
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_INSTALL_PACKAGE, next.getAction());
-        assertEquals(Uri.fromFile(new File(apk)), next.getData());
+        // a content URI the installer may read: a file URI throws FileUriExposedException on Android 7+
+        assertEquals("content", next.getData().getScheme());
+        assertTrue((next.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         assertEquals("application/vnd.android.package-archive", next.getType());
     }
 }

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -73,6 +74,11 @@ public class ImageSlider extends AppCompatActivity implements View.OnClickListen
         fixIt = Arrays.copyOf(wpizzas,countpath + 1);
 
         //Sets the first image
+        if (fixIt.length == 0) {
+            Toast.makeText(getApplicationContext(), "File not found", Toast.LENGTH_SHORT).show();
+            finish();
+            return;
+        }
         InitializeImage(fixIt[0]);
 
         //Listeners for butons
@@ -132,6 +138,10 @@ public class ImageSlider extends AppCompatActivity implements View.OnClickListen
         imageName.setText(imageCurious);
 
         String audioname = imagename.substring(0,imagename.lastIndexOf("."));
+        // stop the audio of the previously shown image
+        if (mp != null) {
+            mp.release();
+        }
         mp = new MediaPlayer();
         if (mp.isPlaying()) {
             mp.stop();
@@ -142,10 +152,10 @@ public class ImageSlider extends AppCompatActivity implements View.OnClickListen
                 audioname = audioname + ".mp3";
                 mp.setDataSource(audioname);
                 mp.prepare();
+                mp.start();
             }catch (Exception e) {
                 e.printStackTrace();
             }
-            mp.start();
         }
 
     }
@@ -210,17 +220,17 @@ public class ImageSlider extends AppCompatActivity implements View.OnClickListen
     /**
      * Finds the images in the folder given by folderName
      * @return the image paths, with null where a file is not an image,
-     * or null if the folder does not exist
+     * or an empty array if the folder does not exist or cannot be listed
      */
     String[] findFiles(){
-        String[] fileNames=null;
+        String[] fileNames=new String[0];
         String path = Environment.getExternalStorageDirectory().getPath()
                 + "/Android/data/" + getApplicationContext().getPackageName() + "/ConfigData/ItsAllRelative/" + folderName +"/";
 
         Log.d("Files", "Path: " + path);
         File directory = new File(path);
-        if(directory.exists()){
-            File[] files = directory.listFiles();
+        File[] files = directory.listFiles();
+        if(directory.exists() && files != null){
             fileNames = new String[files.length];
             Log.d("Files", "Size: "+ files.length);
             for (int i = 0; i < files.length; i++)
@@ -236,5 +246,13 @@ public class ImageSlider extends AppCompatActivity implements View.OnClickListen
             mp.release();
         }
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mp != null) {
+            mp.release();
+        }
+        super.onDestroy();
     }
 }

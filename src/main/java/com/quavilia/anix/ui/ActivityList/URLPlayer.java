@@ -1,6 +1,7 @@
 package com.quavilia.anix.ui.ActivityList;
 
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -25,6 +26,7 @@ public class URLPlayer extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_urlplayer);
+        wbw = (WebView) findViewById(R.id.my_wb);
 
         Bundle extras = getIntent().getExtras();
         if(extras != null) {
@@ -34,7 +36,6 @@ public class URLPlayer extends AppCompatActivity {
             else
                 triggerName = "";
 
-            wbw = (WebView) findViewById(R.id.my_wb);
             SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
             book_name_by_aws=settings.getString("book_name_by_aws","");
             srt = "https://content-store.example/"+book_name_by_aws+"/"+triggerName+"/a3t9packone/index.html";
@@ -76,7 +77,11 @@ public class URLPlayer extends AppCompatActivity {
                 if (!url.startsWith("http:") && !url.startsWith("https:")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     Toast.makeText(getApplicationContext(), url, Toast.LENGTH_LONG).show();
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(getApplicationContext(), "No app to open " + url, Toast.LENGTH_SHORT).show();
+                    }
                     // http(s) link, keep it inside the WebView
                 } else {
                     view.loadUrl(url);

@@ -14,7 +14,7 @@ import java.util.zip.ZipInputStream;
 public class UnzipperFile {
     private final static String TAG = "UNZIPUTIL";
     private InputStream _zipFileStream;
-    private static String ROOT_LOCATION;
+    private String ROOT_LOCATION;
     private final Context context;
     private File _zipFile;
     String FilesLocation;
@@ -54,6 +54,7 @@ public class UnzipperFile {
                         zipStream.closeEntry();
                         continue;
                     }
+                    _dirChecker(outFile.getParent());
                     FileOutputStream fout = new FileOutputStream(outFile);
                     ByteArrayOutputStream bytBuf = new ByteArrayOutputStream();
                     final byte[] buffer = new byte[1024];

@@ -91,11 +91,10 @@ public class AudioImageSlider extends AppCompatActivity {
                     try {
                         mp.setDataSource(audioName);
                         mp.prepare();
+                        mp.start();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-
-                    mp.start();
                 }
             }
 
@@ -113,8 +112,8 @@ public class AudioImageSlider extends AppCompatActivity {
         String path =Environment.getExternalStorageDirectory().getPath()+"/Android/data/"+getApplicationContext().getPackageName()+"/ConfigData/ItsAllRelative/"+folderName+"/";
         games = new ArrayList<>();
         File f = new File(path);
-        if (f.exists()) {
-            File[] files = f.listFiles();
+        File[] files = f.listFiles();
+        if (f.exists() && files != null) {
             Log.d("Files", "Size: " + files.length);
             for (int i = 0; i < files.length; i++) {
                 // i is the index in the full directory listing, so ids skip the positions of files
@@ -130,5 +129,13 @@ public class AudioImageSlider extends AppCompatActivity {
     public void onBackPressed() {
         super.onBackPressed();
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mp != null) {
+            mp.release();
+        }
+        super.onDestroy();
     }
 }
