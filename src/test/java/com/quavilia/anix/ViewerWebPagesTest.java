@@ -112,6 +112,11 @@ public class ViewerWebPagesTest {
     }
 
     @Test
+    public void webviewLandscapeWithoutAPathCloses() {
+        assertTrue(start(Webview_Landscape.class, new Intent(app, Webview_Landscape.class)).isFinishing());
+    }
+
+    @Test
     public void panoramaPlayerShowsItsStoryAsset() throws IOException {
         Activity a = start(PanaromaWebPlayer.class, new Intent(app, PanaromaWebPlayer.class));
         assertEquals("file:///android_asset/htmlworks/story_html5.html", loaded(a, R.id.teensoosaath));

@@ -106,6 +106,14 @@ public class VideoSessionsTest {
     }
 
     @Test
+    public void letsLiveSecondaryOffersClassNinth() {
+        VideoBook_Activity a = start(VideoBook_Activity.class, new Intent(app(), VideoBook_Activity.class));
+        ExpandableListView groups = a.findViewById(R.id.expandableListView);
+        // Secondary (third when sorted): class 6th, 7th, 8th, then 9th
+        assertEquals("class 9th", groups.getExpandableListAdapter().getChild(2, 3));
+    }
+
+    @Test
     public void aSubjectWithoutVideoBooksSaysNoneWereFound() {
         Videobook_books_Activity a = books(new Intent().putExtra("subject", "Drawing"));
         View notFound = a.findViewById(R.id.booknotfound);

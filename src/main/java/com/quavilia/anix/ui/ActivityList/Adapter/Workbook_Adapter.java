@@ -233,6 +233,8 @@ public class Workbook_Adapter extends RecyclerView.Adapter<Workbook_Adapter.View
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            // a yes pressed after the last download ended must not stop this one
+            status_cancel = false;
 
             cancel_dialog = new Dialog(activity);
             cancel_dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -268,7 +270,7 @@ public class Workbook_Adapter extends RecyclerView.Adapter<Workbook_Adapter.View
                 @Override
                 public void onClick(View v) {
                     cancel_dialog.dismiss();
-                    DownloadFileFromURL downloadFileFromURL = new DownloadFileFromURL();
+                    DownloadFileFromURL downloadFileFromURL = DownloadFileFromURL.this;
                     downloadFileFromURL.cancel(true);
                     downloadFileFromURL.onCancelled();
                     // the running download loop checks this flag and stops
@@ -313,12 +315,13 @@ public class Workbook_Adapter extends RecyclerView.Adapter<Workbook_Adapter.View
 
                     while ((count = input.read(data)) != -1) {
                         total += count;
-                        // publishing the progress....
-                        // After this onProgressUpdate will be called
-                        publishProgress((int) (total * 100 / lenghtOfFile));
 
                         // writing data to file
                         output.write(data, 0, count);
+                        // publishing the progress....
+                        // After this onProgressUpdate will be called
+                        if (lenghtOfFile > 0)
+                            publishProgress((int) (total * 100 / lenghtOfFile));
                         // The flag is checked after the chunk is written, then reset so the next
                         // download does not stop at once. The partial file is still flushed and
                         // closed below.
@@ -334,6 +337,9 @@ public class Workbook_Adapter extends RecyclerView.Adapter<Workbook_Adapter.View
                     // closing streams
                     output.close();
                     input.close();
+                    // Without a length (-1) the 100 comes once the file is closed
+                    if (lenghtOfFile <= 0)
+                        publishProgress(100);
                 }
 
             } catch (Exception e) {

@@ -144,9 +144,18 @@ public class Workbook_Page_Adapter extends RecyclerView.Adapter<Workbook_Page_Ad
     };
 
     class DownloadFileFromURL extends AsyncTask<String, Integer, String> {
+        // The page whose files are saved in workbook/<page_id>/
+        DownloadFileFromURL(Workbook_Page_Model model) {
+            workbook_page_model = model;
+            createFolder("workbook/" + model.getPage_id());
+        }
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            // each download counts its files from the first and is not stopped by an earlier yes
+            i = 0;
+            status_cancel = false;
             // The dialog cannot be dismissed by back or outside touch, so the yes button or a
             // successful unzip are the only ways to close it. pDialog and per are assigned here
             // and used by onProgressUpdate.
@@ -175,8 +184,8 @@ public class Workbook_Page_Adapter extends RecyclerView.Adapter<Workbook_Page_Ad
                 @Override
                 public void onClick(View view) {
                     cancel_dialog.dismiss();
-                    new DownloadFileFromURL().cancel(true);
-                    new DownloadFileFromURL().onCancelled();
+                    DownloadFileFromURL.this.cancel(true);
+                    DownloadFileFromURL.this.onCancelled();
                     // the running download loop checks this flag and stops
                     status_cancel=true;
                 }
@@ -192,8 +201,10 @@ public class Workbook_Page_Adapter extends RecyclerView.Adapter<Workbook_Page_Ad
 
         @Override
         protected String doInBackground(String... f_url) {
+            // onProgressUpdate reads the URLs from ur
+            ur = f_url;
             try {
-                for (int i = 0; i < f_url.length; i++) {
+                for (int i = 0; i < f_url.length && !isCancelled(); i++) {
                     URL url = new URL(f_url[i]);
                     URLConnection conection = url.openConnection();
                     conection.connect();
@@ -215,13 +226,14 @@ public class Workbook_Page_Adapter extends RecyclerView.Adapter<Workbook_Page_Ad
                     int count;
                     while ((count = input.read(data)) != -1) {
                         total += count;
-                        // total is a long, so total * 100 stays in range for large files. 512 of
-                        // 2048 bytes reports 25.
-                        publishProgress((int) ((total * 100) / lenghtOfFile));
                         output.write(data, 0, count);
+                        // total is a long, so total * 100 stays in range for large files. 512 of
+                        // 2048 bytes reports 25. Published once the chunk is written.
+                        if (lenghtOfFile > 0)
+                            publishProgress((int) ((total * 100) / lenghtOfFile));
                         // The flag is checked after a chunk is written and is reset at once. The
-                        // break leaves only this file's read loop, so the partial file is still
-                        // flushed and closed and the outer loop continues with the next URL.
+                        // break leaves this file's read loop, so the partial file is still
+                        // flushed and closed, and the cancelled task takes no further URL.
                         if (status_cancel) {
                             status_cancel=false;
                             break;
@@ -230,6 +242,9 @@ public class Workbook_Page_Adapter extends RecyclerView.Adapter<Workbook_Page_Ad
                     output.flush();
                     output.close();
                     input.close();
+                    // Without a length (-1) the 100 comes once the file is closed
+                    if (lenghtOfFile <= 0)
+                        publishProgress(100);
                 }
             } catch (Exception e) {
                 Log.e("Error: ", e.getMessage());
@@ -241,13 +256,15 @@ public class Workbook_Page_Adapter extends RecyclerView.Adapter<Workbook_Page_Ad
         protected void onProgressUpdate(Integer... progress) {
             per.setText(progress[0] + "/ 100 %");
             pDialog.setProgress(progress[0]);
-            // Extraction starts only when a file reports 100 and field i points at the last entry
-            // of ur, which must end in .zip. The archive opened is always 0.zip in the page
-            // folder.
+            // Field i is the index of the file being downloaded and moves on at each 100.
+            // Extraction starts only when the last entry of ur reports 100 and ends in .zip; the
+            // archive opened is the one it was saved as, <i>.zip in the page folder.
             if(progress[0]==100){
                 Log.d("response",i+"=="+ur.length);
                 if(i==ur.length-1 && Book_Page_Adapter.takeLast(ur[i],4).equals(".zip")){
-                    unZip(Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + activity.getPackageName() + "/workbook/" + workbook_page_model.getPage_id() + "/" +0+".zip");
+                    unZip(Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + activity.getPackageName() + "/workbook/" + workbook_page_model.getPage_id() + "/" +i+".zip");
+                } else {
+                    i++;
                 }
             }
         }

@@ -116,6 +116,8 @@ public class Ani_Image_Adapter extends RecyclerView.Adapter<Ani_Image_Adapter.Vi
     class DownloadFileFromURL extends AsyncTask<String, Integer, String> {
         protected void onPreExecute() {
             super.onPreExecute();
+            // a yes pressed after the last download ended must not stop this one
+            status_cancel = false;
             cancel_dialog = new Dialog(activity);
             cancel_dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             cancel_dialog.setContentView(R.layout.alert_download_cancel);
@@ -144,7 +146,7 @@ public class Ani_Image_Adapter extends RecyclerView.Adapter<Ani_Image_Adapter.Vi
                 @Override
                 public void onClick(View view) {
                     cancel_dialog.dismiss();
-                    DownloadFileFromURL downloadFileFromURL = new DownloadFileFromURL();
+                    DownloadFileFromURL downloadFileFromURL = DownloadFileFromURL.this;
                     downloadFileFromURL.cancel(true);
                     downloadFileFromURL.onCancelled();
                     status_cancel = true;
@@ -180,7 +182,8 @@ public class Ani_Image_Adapter extends RecyclerView.Adapter<Ani_Image_Adapter.Vi
                     } else if (takeLast(f_url[i], 4).equals(".jpg")) {
                         output = new FileOutputStream(Environment.getExternalStorageDirectory().getPath() + "/download/" + NAME + ".jpg");
                     } else {
-                        output = null;
+                        // any other type (.jpeg, .gif, ...) keeps its own extension
+                        output = new FileOutputStream(Environment.getExternalStorageDirectory().getPath() + "/download/" + NAME + f_url[i].substring(f_url[i].lastIndexOf('.')));
                     }
 
                     byte data[] = new byte[1024];
@@ -191,13 +194,14 @@ public class Ani_Image_Adapter extends RecyclerView.Adapter<Ani_Image_Adapter.Vi
 
                         total += count;
 
+                        output.write(data, 0, count);
+
                         // publishing the progress....
 
                         // After this onProgressUpdate will be called
 
-                        publishProgress((int) ((total * 100) / lenghtOfFile));
-
-                        output.write(data, 0, count);
+                        if (lenghtOfFile > 0)
+                            publishProgress((int) ((total * 100) / lenghtOfFile));
                         Log.d("response", count + "%");
                         if (status_cancel == true) {
                             status_cancel = false;
@@ -207,6 +211,9 @@ public class Ani_Image_Adapter extends RecyclerView.Adapter<Ani_Image_Adapter.Vi
                     output.flush();
                     output.close();
                     input.close();
+                    // Without a length (-1) the 100 comes once the file is closed
+                    if (lenghtOfFile <= 0)
+                        publishProgress(100);
                 }
             } catch (Exception e) {
                 Log.d("Error: ", e.getMessage());

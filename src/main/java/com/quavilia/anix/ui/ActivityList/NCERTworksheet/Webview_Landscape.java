@@ -39,7 +39,8 @@ public class Webview_Landscape extends AppCompatActivity {
         webView = findViewById(R.id.my_webb);
         @SuppressLint({"SdCardPath", "LocalSuppress"})
                 final String getFilesDir = String.valueOf(Environment.getExternalStorageDirectory().getPath());
-                filePath = image_name;
+                // no path is missing content, closed below
+                filePath = image_name != null ? image_name : "";
                 webView.getSettings().setJavaScriptEnabled(true);
                 Log.d("keshav", filePath);
 

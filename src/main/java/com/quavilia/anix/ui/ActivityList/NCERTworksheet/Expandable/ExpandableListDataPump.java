@@ -13,6 +13,7 @@ public class ExpandableListDataPump {
         option1.add("class 6th");
         option1.add("class 7th");
         option1.add("class 8th");
+        option1.add("class 9th");
         option1.add("class 10th");
         option1.add("class 11th");
         option1.add("class 12th");
