@@ -5,10 +5,12 @@ import static com.quavilia.anix.Anistock.Stock.row;
 import static com.quavilia.anix.Anistock.Stock.start;
 import static com.quavilia.anix.Anistock.Stock.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -29,10 +31,15 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.Arrays;
+import java.util.Set;
 
 /** The gallery: home (categories and images), a category, a subcategory. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +94,25 @@ public class AnistockBrowseTest {
         next = shadowOf(sub).getNextStartedActivity();
         assertEquals(AnistocImageDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("601", Transfer_model.getAnistock_model().getImage_id());
+    }
+
+    @Test
+    public void closingAScreenEndsItsRequestThreads() throws Exception {
+        Transfer_model.setAnistock_model(Stock.cat());
+        for (Class<? extends Activity> c : Arrays.asList(AnistockCategoryActivity.class,
+                AnistockSubcategoryActivity.class, AnistocImageDetailsActivity.class)) {
+            Set<Thread> before = Stock.dispatchers();
+            ActivityController<? extends Activity> screen = Robolectric.buildActivity(c,
+                    new Intent(app, c).putExtra("category", "more").putExtra("subcategory", "Cats")).setup();
+            Set<Thread> opened = Stock.dispatchers();
+            opened.removeAll(before);
+            assertFalse(opened.isEmpty());
+            screen.pause().stop().destroy();
+            for (Thread t : opened) {
+                t.join(5000);
+                assertFalse(c.getSimpleName(), t.isAlive());
+            }
+        }
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
@@ -14,6 +15,7 @@ import com.quavilia.anix.Anistock.Activity.AnistocImageDetailsActivity;
 import com.quavilia.anix.Anistock.Activity.AnistockCategoryActivity;
 import com.quavilia.anix.Anistock.Activity.AnistockSelectPrintImageActivity;
 import com.quavilia.anix.Anistock.Activity.AnistockSubcategoryActivity;
+import com.quavilia.anix.Anistock.Model.Anistock_model;
 import com.quavilia.anix.Backend;
 import com.quavilia.anix.R;
 import com.quavilia.anix.ui.ActivityList.Model.Transfer_model;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -91,5 +94,17 @@ public class AnistockDetailsTest {
         assertEquals("Successful download file.", ShadowToast.getTextOfLatestToast());
         assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/data/files/stock/admin/images/601.png")),
                 Files.readAllBytes(new File(Stock.folder(), "601.png").toPath()));
+    }
+
+    @Test
+    public void aFailedDownloadClosesTheDialogAndSaysSo() {
+        // an image the server does not have
+        Transfer_model.setAnistock_model(new Anistock_model("1", "Gone", "images/609.png"));
+        AnistocImageDetailsActivity gone = start(AnistocImageDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AnistocImageDetailsActivity.class));
+        gone.findViewById(R.id.download).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        Backend.idleUntil(() -> !progress.isShowing());
+        assertEquals("Failed to download file.", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -111,6 +111,15 @@ public class AnistockPrintTest {
         assertTrue(new File(folder, "602.png").exists());
         assertEquals(1, grid.getAdapter().getItemCount());
         assertEquals("Print ( 0 )", text(select, R.id.next));
+        select.findViewById(R.id.next).performClick();
+        assertEquals("Please select at least one image.", ShadowToast.getTextOfLatestToast());
+
+        select.findViewById(R.id.selectall).performClick();
+        select.findViewById(R.id.deleteall).performClick();
+        ((android.app.AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Stock.settle();
+        assertFalse(new File(folder, "602.png").exists());
+        assertEquals(0, grid.getAdapter().getItemCount());
     }
 
     @Test

@@ -10,11 +10,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.CacheDispatcher;
+import com.android.volley.NetworkDispatcher;
 import com.quavilia.anix.Anistock.Model.Anistock_model;
 
 import org.robolectric.Robolectric;
 
 import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
 
 /** Shared steps of the Anistock tests. */
 final class Stock {
@@ -46,6 +50,15 @@ final class Stock {
     static View row(RecyclerView rv, int position) {
         settle();
         return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Volley's dispatcher threads now alive. */
+    static Set<Thread> dispatchers() {
+        Set<Thread> set = new HashSet<>();
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t instanceof NetworkDispatcher || t instanceof CacheDispatcher) set.add(t);
+        }
+        return set;
     }
 
     static int count(Activity a, int id) {

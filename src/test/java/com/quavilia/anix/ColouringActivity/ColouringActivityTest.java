@@ -2,6 +2,7 @@ package com.quavilia.anix.ColouringActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.quavilia.anix.Backend;
 import com.quavilia.anix.ColouringActivity.Activity.ColouringActivity;
 import com.quavilia.anix.ColouringActivity.Model.DrawableView;
 import com.quavilia.anix.R;
@@ -124,6 +126,19 @@ public class ColouringActivityTest {
         int off = Math.round(6 * density);
         assertNear(Color.WHITE, b.getPixel(70, 30 + off));
         assertNear(Color.parseColor("#E31E24"), b.getPixel(70, 90 + off));
+    }
+
+    @Test
+    public void aRemotePageIsFetchedOffTheUiThread() {
+        Backend.start();
+        ColouringActivity remote = Robolectric.buildActivity(ColouringActivity.class, new Intent(RuntimeEnvironment.getApplication(), ColouringActivity.class)
+                .putExtra("url", "https://media.example/stock/admin/images/601.png")).create().get();
+        View frame = remote.findViewById(R.id.frame);
+        // onCreate returned without waiting for the server
+        assertNull(frame.getBackground());
+        Backend.idleUntil(() -> frame.getBackground() != null);
+        assertTrue(((BitmapDrawable) frame.getBackground()).getBitmap()
+                .sameAs(BitmapFactory.decodeFile("stubs/server/data/files/stock/admin/images/601.png")));
     }
 
     private void stroke(float x1, float y1, float x2, float y2) {

@@ -54,7 +54,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -89,6 +88,8 @@ public class AnistocImageDetailsActivity extends AppCompatActivity {
     TextView per;
     // set by the cancel dialog to stop the running download loop
     boolean status_cancel=false;
+    // one queue for the three related-image requests, stopped in onDestroy
+    RequestQueue queue;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -101,6 +102,13 @@ public class AnistocImageDetailsActivity extends AppCompatActivity {
         fetchImageCategory();
         fetchImageSubcategory();
         fetchImageTag();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The request queue's dispatcher threads end with the screen.
+        if (queue != null) queue.stop();
+        super.onDestroy();
     }
 
     public void initView(){
@@ -206,7 +214,7 @@ public class AnistocImageDetailsActivity extends AppCompatActivity {
     public void fetchImageCategory(){
         // The list is cleared before the request and refilled only when a response arrives.
         list1.clear();
-        RequestQueue queue = Volley.newRequestQueue(activity);
+        if (queue == null) queue = Volley.newRequestQueue(activity);
         StringRequest request=new StringRequest(Request.Method.POST,
                 "https://media.example/stock/api/model.php",
                 new Response.Listener<String>() {
@@ -271,7 +279,7 @@ public class AnistocImageDetailsActivity extends AppCompatActivity {
      */
     public void fetchImageSubcategory(){
         list2.clear();
-        RequestQueue queue = Volley.newRequestQueue(activity);
+        if (queue == null) queue = Volley.newRequestQueue(activity);
         StringRequest request=new StringRequest(Request.Method.POST,
                 "https://media.example/stock/api/model.php",
                 new Response.Listener<String>() {
@@ -331,7 +339,7 @@ public class AnistocImageDetailsActivity extends AppCompatActivity {
      */
     public void fetchImageTag(){
         list3.clear();
-        RequestQueue queue = Volley.newRequestQueue(activity);
+        if (queue == null) queue = Volley.newRequestQueue(activity);
         StringRequest request=new StringRequest(Request.Method.POST,
                 "https://media.example/stock/api/model.php",
                 new Response.Listener<String>() {
@@ -417,8 +425,8 @@ public class AnistocImageDetailsActivity extends AppCompatActivity {
             cancel_dialog = new Dialog(activity);
             cancel_dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             cancel_dialog.setContentView(R.layout.alert_download_cancel);
-            // The back button cannot close the dialog. Only the yes button or reaching 100 %
-            // dismisses it.
+            // The back button cannot close the dialog. Only the yes button, reaching 100 % or a
+            // failure dismisses it.
             cancel_dialog.setCancelable(false);
             Window window = cancel_dialog.getWindow();
             WindowManager.LayoutParams wlp = window.getAttributes();
@@ -463,6 +471,7 @@ public class AnistocImageDetailsActivity extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... strings) {
+            File file = null;
             try {
                 for (String f_url : strings) {
                     URL url = new URL(f_url);
@@ -476,23 +485,24 @@ public class AnistocImageDetailsActivity extends AppCompatActivity {
                     // other than .png or .jpg, output stays null. Bytes are still read and
                     // progress is shown, but nothing is written.
                     if(takeLast(f_url,4).equals(".png")){
-                        output = new FileOutputStream(Environment.getExternalStorageDirectory()
+                        output = new FileOutputStream(file = new File(Environment.getExternalStorageDirectory()
                                 .getPath() + "/Android/data/" + activity.getPackageName()+"/anistock/"
-                                + NAME+".png");
+                                + NAME+".png"));
                     }else if(takeLast(f_url,4).equals(".jpg")){
-                        output = new FileOutputStream(Environment.getExternalStorageDirectory()
+                        output = new FileOutputStream(file = new File(Environment.getExternalStorageDirectory()
                                 .getPath() + "/Android/data/" + activity.getPackageName()+"/anistock/"
-                                + NAME+".jpg");
+                                + NAME+".jpg"));
                     }
                     byte[] data = new byte[1024];
                     long total = 0;
                     int count;
                     while ((count = input.read(data)) != -1) {
                         total += count;
+                        if (output != null) output.write(data, 0, count);
+                        // Published after the write, so 100 is reached only once the file is whole.
                         // The multiplication comes before the division, in long arithmetic.
                         // Example: 51200 of 102400 bytes gives (51200*100)/102400 = 50.
                         publishProgress((int) ((total *100)/ lenghtOfFile));
-                        if (output != null) output.write(data, 0, count);
                         Log.d("response",count+"%");
                         // The flag is checked after the chunk is written, so a cancelled download
                         // leaves a partial file. The flag is reset so a later download is not
@@ -511,7 +521,10 @@ public class AnistocImageDetailsActivity extends AppCompatActivity {
                     input.close();
                 }
             } catch (Exception e) {
-                Log.d("Error: ", Objects.requireNonNull(e.getMessage()));
+                Log.d("Error: ", String.valueOf(e.getMessage()));
+                // The partial file is removed, and onPostExecute tells the user.
+                if (file != null) file.delete();
+                return "failed";
             }
             return null;
         }
@@ -522,8 +535,8 @@ public class AnistocImageDetailsActivity extends AppCompatActivity {
             per.setText(prog);
             Log.d("response",progress[0]+"%");
             pDialog.setProgress(progress[0]);
-            // Success is reported here when progress reaches 100, not in onPostExecute, which does
-            // nothing.
+            // Success is reported here when progress reaches 100. onPostExecute reports only a
+            // failure.
             if(progress[0]==100){
                 cancel_dialog.dismiss();
                 Toast.makeText(activity, "Successful download file.", Toast.LENGTH_LONG).show();
@@ -531,7 +544,11 @@ public class AnistocImageDetailsActivity extends AppCompatActivity {
         }
         @Override
         protected void onPostExecute(String file_url) {
-
+            // Non-null only when the download failed.
+            if (file_url != null) {
+                cancel_dialog.dismiss();
+                Toast.makeText(activity, "Failed to download file.", Toast.LENGTH_LONG).show();
+            }
         }
     }
 

@@ -61,6 +61,7 @@ public class AnistockCategoryActivity extends AppCompatActivity {
     private RelativeLayout loadLayout,closeLayout;
     TextView  refreshBtn,closeBtn;
     GridLayoutManager gridLayoutManager,imageManager;
+    RequestQueue queue;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -68,6 +69,13 @@ public class AnistockCategoryActivity extends AppCompatActivity {
         setContentView(R.layout.activity_anistock_category);
         initToolbar();
         intiView();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The request queue's dispatcher threads end with the screen.
+        if (queue != null) queue.stop();
+        super.onDestroy();
     }
     private void initToolbar() {
         Toolbar toolbar =  findViewById(R.id.toolbar);
@@ -133,7 +141,7 @@ public class AnistockCategoryActivity extends AppCompatActivity {
     public void volley() {
         list.clear();
 
-        RequestQueue queue = Volley.newRequestQueue(activity);
+        queue = Volley.newRequestQueue(activity);
         String URL = "https://service.example/stock/api/model.php";
 
         // The two arrays are parsed in separate try blocks. If "subcategory" is missing or bad,

@@ -63,6 +63,8 @@ public class AnistockSubcategoryActivity extends AppCompatActivity {
 
     String CATEGORYNAME;
 
+    RequestQueue queue;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -79,6 +81,13 @@ public class AnistockSubcategoryActivity extends AppCompatActivity {
 
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The request queue's dispatcher threads end with the screen.
+        if (queue != null) queue.stop();
+        super.onDestroy();
     }
 
     private void initToolbar() {
@@ -157,7 +166,7 @@ public class AnistockSubcategoryActivity extends AppCompatActivity {
         // Clearing first keeps a repeated call from appending the same images twice.
         imageList.clear();
 
-        RequestQueue queue = Volley.newRequestQueue(activity);
+        queue = Volley.newRequestQueue(activity);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://stock.example/api/model.php", response -> {
             Log.d("response", "category =" + response);
 

@@ -211,6 +211,7 @@ public class AnistockSelectAdapter extends RecyclerView.Adapter<AnistockSelectAd
 
     public void clearSelected() {
         selectlist.clear();
+        positionlist.clear();
         notifyDataSetChanged();
     }
 
@@ -220,6 +221,8 @@ public class AnistockSelectAdapter extends RecyclerView.Adapter<AnistockSelectAd
     public void selectAll() {
         selectlist.clear();
         selectlist.addAll(list);
+        positionlist.clear();
+        for (int i = 0; i < list.size(); i++) positionlist.add(i);
         notifyDataSetChanged();
     }
 }

@@ -209,9 +209,12 @@ public class ColouringActivity extends AppCompatActivity implements View.OnClick
             Bitmap bm = BitmapFactory.decodeFile(getIntent().getStringExtra("url"));
             layout.setBackgroundDrawable(new BitmapDrawable(getResources(), bm));
         } else {
-            // On an IOException the download yields null, and the frame gets a drawable with no
-            // bitmap.
-            layout.setBackgroundDrawable(new BitmapDrawable(getResources(), getBitmapFromURL(url)));
+            // Fetched off the UI thread, then set on it. On an IOException the download yields
+            // null, and the frame gets a drawable with no bitmap.
+            new Thread(() -> {
+                Bitmap bm = getBitmapFromURL(url);
+                runOnUiThread(() -> layout.setBackgroundDrawable(new BitmapDrawable(getResources(), bm)));
+            }).start();
         }
     }
 
