@@ -45,6 +45,7 @@ public class GameListActivity extends AppCompatActivity  {
     List<GameModel> list = new ArrayList<>();
     GameModel game;
     ProgressBar bar;
+    RequestQueue requestQueue1;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -66,6 +67,12 @@ public class GameListActivity extends AppCompatActivity  {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue1.stop();
+    }
+
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home)
             finish();
@@ -79,7 +86,7 @@ public class GameListActivity extends AppCompatActivity  {
         recyclerView.setHasFixedSize(false);
         // A GridLayoutManager with span 1 lays the items out like a vertical list.
         recyclerView.setLayoutManager(new GridLayoutManager(activity, 1, LinearLayoutManager.VERTICAL, false));
-        RequestQueue requestQueue1 = Volley.newRequestQueue(activity);
+        requestQueue1 = Volley.newRequestQueue(activity);
         final String URL1 = "https://app-host.example/login/android_api/model.php";
         StringRequest stringRequest = new StringRequest(Request.Method.POST, URL1,
                 new Response.Listener<String>() {

@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
@@ -107,6 +108,16 @@ public class GamesTest {
         Gamify_Open_Activity open = start(Gamify_Open_Activity.class, next);
         assertEquals("file://" + gamify() + "/index.html",
                 shadowOf((WebView) open.findViewById(R.id.gamify_web)).getLastLoadedUrl());
+    }
+
+    @Test
+    @LooperMode(LooperMode.Mode.LEGACY) // the UI takes each progress as soon as it is published
+    public void gamifyUnpacksOnlyTheWholeDownload() {
+        Robolectric.getBackgroundThreadScheduler().pause();
+        Gamify g = Robolectric.buildActivity(Gamify.class, new Intent(app, Gamify.class)).setup().get();
+        Robolectric.flushBackgroundThreadScheduler();
+        assertEquals(View.VISIBLE, g.findViewById(R.id.playButton).getVisibility());
+        assertTrue(new File(gamify() + "/index.html").exists());
     }
 
     @Test

@@ -14,13 +14,16 @@ import android.graphics.Canvas;
 import android.view.Gravity;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quavilia.anix.Anistock.Activity.Anistock_Home_Activity;
 import com.quavilia.anix.EducationGames.GameListActivity;
 import com.quavilia.anix.Home.Activity.AR_Category_Activity;
 import com.quavilia.anix.Home.Activity.HomeActivity;
+import com.quavilia.anix.Home.Adapter.Main_Home_Adapter;
 import com.quavilia.anix.LetsLearn.Activity.Academic_Subject_Filter_Activity;
 import com.quavilia.anix.LibraryBooks.Activity.Library_Category_Activity;
 import com.quavilia.anix.R;
@@ -33,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 /** The launcher: the saved user, the eight tiles and where each goes, the drawer and double back. */
@@ -81,6 +85,21 @@ public class HomeActivityTest {
             }
             assertEquals(i == 3 ? "workbook" : null, next.getStringExtra("table"));
         }
+    }
+
+    @Test
+    public void aTilePastTheImagesAndBackgroundsStillOpensItsScreen() {
+        Activity a = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        RecyclerView grid = new RecyclerView(a);
+        grid.setLayoutManager(new LinearLayoutManager(a));
+        grid.setAdapter(new Main_Home_Adapter(a, Arrays.asList("Youtube Section", "Lets Learn"),
+                Arrays.asList(R.drawable.icon01), Arrays.asList(R.drawable.bg_01)));
+        a.setContentView(grid);
+        ShadowLooper.idleMainLooper();
+        grid.getChildAt(1).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals("Learn & Practice", next.getStringExtra("name"));
+        assertEquals(0, next.getIntExtra("background", -1));
     }
 
     /** Lets the drawer's slide run: it moves on each drawing of the screen. */

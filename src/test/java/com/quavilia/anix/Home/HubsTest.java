@@ -12,10 +12,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.quavilia.anix.AR.Activity.AR_Base_Activity;
+import com.quavilia.anix.Home.Adapter.PopularVideoAdapter;
 import com.quavilia.anix.Home.Fragment.Main_Home_Page_Fragment;
 import com.quavilia.anix.R;
 import com.quavilia.anix.ui.ActivityList.HomeCategory_Activity;
@@ -47,7 +49,25 @@ public class HubsTest {
         assertEquals(3, ((ViewPager) page.findViewById(R.id.viewPager)).getAdapter().getCount());
         RecyclerView grid = page.findViewById(R.id.categoryRecycleview);
         assertEquals(8, grid.getAdapter().getItemCount());
-        host.destroy(); // detached, the page's banner timer no longer finds an activity
+
+        // back from the back stack: the page's view is made again
+        host.get().getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        host.get().getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        page = fragment.getView();
+        assertEquals(3, ((ViewPager) page.findViewById(R.id.viewPager)).getAdapter().getCount());
+        assertEquals(8, ((RecyclerView) page.findViewById(R.id.categoryRecycleview)).getAdapter().getItemCount());
+        host.destroy();
+    }
+
+    @Test
+    public void popularVideoRowsShowTheirNames() {
+        Activity a = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        RecyclerView list = new RecyclerView(a);
+        list.setLayoutManager(new LinearLayoutManager(a));
+        list.setAdapter(new PopularVideoAdapter(a, new String[]{"Water Cycle"}, new String[]{"videos/water.mp4"}));
+        a.setContentView(list);
+        ShadowLooper.idleMainLooper();
+        assertEquals("Water Cycle", ((TextView) list.getChildAt(0).findViewById(R.id.bookname)).getText().toString());
     }
 
     @After

@@ -56,7 +56,7 @@ public class ScrollingCategoryActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
 
         CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) findViewById(R.id.toolbar_layout);
-        collapsingToolbar.setTitle("AR/VR Technology");
+        collapsingToolbar.setTitle(getIntent().getStringExtra("title"));
         collapsingToolbar.setExpandedTitleColor(Color.WHITE);
         collapsingToolbar.setCollapsedTitleTextColor(Color.WHITE);
         FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
@@ -176,8 +176,18 @@ public class ScrollingCategoryActivity extends AppCompatActivity {
         title_list4.add(9, "Panchtantra Tales");
         title_list4.add(10, "Seasons");
         title_list4.add(11, "Dadi Nani Kahaniya");
-        // This category adds no icons. Its tiles show text only, because the adapter sets an image
-        // only when an icon exists at that position.
+        icon_list4.add(0, R.drawable.ic_baseline_menu_book_24);
+        icon_list4.add(1, R.drawable.ic_baseline_menu_book_24);
+        icon_list4.add(2, R.drawable.ic_baseline_menu_book_24);
+        icon_list4.add(3, R.drawable.ic_baseline_menu_book_24);
+        icon_list4.add(4, R.drawable.ic_baseline_menu_book_24);
+        icon_list4.add(5, R.drawable.ic_baseline_menu_book_24);
+        icon_list4.add(6, R.drawable.ic_baseline_menu_book_24);
+        icon_list4.add(7, R.drawable.ic_baseline_menu_book_24);
+        icon_list4.add(8, R.drawable.ic_baseline_menu_book_24);
+        icon_list4.add(9, R.drawable.ic_baseline_menu_book_24);
+        icon_list4.add(10, R.drawable.ic_baseline_menu_book_24);
+        icon_list4.add(11, R.drawable.ic_baseline_menu_book_24);
         recyclerSetup(title_list4,icon_list4);
     }
 

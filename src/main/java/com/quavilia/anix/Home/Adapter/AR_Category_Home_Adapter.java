@@ -70,8 +70,8 @@ public class AR_Category_Home_Adapter  extends RecyclerView.Adapter<AR_Category_
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
-        // The icon list may be shorter than the title list, or empty for Library Books, so the
-        // image is set only when an icon exists. The item count comes from the titles.
+        // The icon list may be shorter than the title list, so the image is set only when an icon
+        // exists. The item count comes from the titles.
         if(icon.size() > position) {
             Log.d("resposne", icon.size() + ">" + position+"\n"+" image="+String.valueOf(icon.get(position)));
             holder.imageView.setImageDrawable(ContextCompat.getDrawable(activity, icon.get(position)));
@@ -295,25 +295,26 @@ public class AR_Category_Home_Adapter  extends RecyclerView.Adapter<AR_Category_
     public void fetchApk_Path(Activity activity)
     {
         final ProgressDialog dialog = ProgressDialog.show(activity, "Loading..", "Please Wait..", false, false);
-        // A new request queue is created on every call.
+        // A new request queue is created on every call and stopped once its request is answered.
         final RequestQueue queue = Volley.newRequestQueue(activity);
         StringRequest request = new StringRequest(Request.Method.POST, "https://www.learning-portal.example/APK/model.php", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.d("response",response);
+                // Quotes are stripped from both ends only, for example "\"x.apk\"" becomes
+                // x.apk before being appended to the base path.
+                String url = response.replaceAll("^[\"']+|[\"']+$","");
                 // A reply of "0" means no path was returned. Nothing opens, but the dialog is
                 // still dismissed below.
-                if(!response.equals("0"))
+                if(!url.equals("0"))
                 {
-                    // Quotes are stripped from both ends only, for example "\"x.apk\"" becomes
-                    // x.apk before being appended to the base path.
-                    String url = response.replaceAll("^[\"']+|[\"']+$","");
                     Log.d("response","url="+"https://www.learning-portal.example/APK/"+url);
                     Uri uri = Uri.parse("https://www.learning-portal.example/APK/"+url);
                     Intent intent = new Intent(Intent.ACTION_VIEW,uri);
                     activity.startActivity(intent);
                 }
                 dialog.dismiss();
+                queue.stop();
             }
         }, new Response.ErrorListener() {
             @Override
@@ -322,6 +323,7 @@ public class AR_Category_Home_Adapter  extends RecyclerView.Adapter<AR_Category_
                 // The dialog is dismissed on both the success and error paths. It was created
                 // non-cancelable, so nothing else closes it.
                 dialog.dismiss();
+                queue.stop();
             }
         })
         {

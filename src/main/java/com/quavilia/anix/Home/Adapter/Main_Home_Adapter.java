@@ -78,6 +78,8 @@ public class Main_Home_Adapter extends RecyclerView.Adapter<Main_Home_Adapter.Vi
             public void onClick(View v) {
 
                 Intent intent;
+                // A tile past the end of image_list or background_list sends 0, as a missing extra reads.
+                int background = background_list.size() > adapterPosition ? background_list.get(adapterPosition) : 0;
                 // The cases must match the fragment's title text exactly. Any other title opens
                 // AR_Category_Activity, for example "Mixed Bag".
                 switch (title.get(adapterPosition)) {
@@ -85,12 +87,12 @@ public class Main_Home_Adapter extends RecyclerView.Adapter<Main_Home_Adapter.Vi
                     case "Lets Learn":
                         intent = new Intent(activity, Academic_Subject_Filter_Activity.class)
                                 .putExtra("name", "Learn & Practice")
-                                .putExtra("background", background_list.get(holder.getAdapterPosition()));
+                                .putExtra("background", background);
                         break;
                     case "NCERT":
                         intent = new Intent(activity, Academic_Subject_Filter_Activity.class)
                                 .putExtra("name", "NCERT")
-                                .putExtra("background", background_list.get(holder.getAdapterPosition()));
+                                .putExtra("background", background);
                         break;
 
                     case "Anistock":
@@ -99,13 +101,13 @@ public class Main_Home_Adapter extends RecyclerView.Adapter<Main_Home_Adapter.Vi
                         break;
 
                     case "Educational Games":
-                        intent = new Intent(activity, GameListActivity.class).putExtra("name", "Educational Games").putExtra("background", background_list.get(holder.getAdapterPosition()));
+                        intent = new Intent(activity, GameListActivity.class).putExtra("name", "Educational Games").putExtra("background", background);
                         break;
                     case "Worksheets":
                         intent = new Intent(activity, Academic_Subject_Filter_Activity.class);
                         intent.putExtra("name", "k-12 Worksheet");
                         intent.putExtra("table", "workbook");
-                        intent.putExtra("background", background_list.get(holder.getAdapterPosition()));
+                        intent.putExtra("background", background);
                         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         break;
                     case "Library Books":
@@ -148,9 +150,9 @@ public class Main_Home_Adapter extends RecyclerView.Adapter<Main_Home_Adapter.Vi
 
                 // These are put after the switch, so the "background" set here replaces the one
                 // some cases already put. Intent keeps one value per key.
-                intent.putExtra("resId", image_list.get(adapterPosition));
+                intent.putExtra("resId", image_list.size() > adapterPosition ? image_list.get(adapterPosition) : 0);
                 intent.putExtra("title", title.get(adapterPosition));
-                intent.putExtra("background", background_list.get(adapterPosition));
+                intent.putExtra("background", background);
                 activity.startActivity(intent);
             }
         });

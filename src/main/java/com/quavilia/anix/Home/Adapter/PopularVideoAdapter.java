@@ -1,7 +1,6 @@
 package com.quavilia.anix.Home.Adapter;
 
 import android.app.Activity;
-import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quavilia.anix.R;
 import com.bumptech.glide.Glide;
-
-import java.io.File;
 
 /**
  * Binds names and video paths from two arrays by position. Both arrays must be at least as long as
@@ -46,12 +43,12 @@ public class PopularVideoAdapter extends RecyclerView.Adapter<PopularVideoAdapte
         // Each path is appended to a fixed base prefix; "a.mp4" becomes the prefix followed by
         // "a.mp4".
         String url="https://content.example/login/"+videourl[position];
-        Glide.with(activity).load(Uri.fromFile(new File(url))).into(holder.videoView);
+        Glide.with(activity).load(url).into(holder.videoView);
     }
 
     @Override
     public int getItemCount() {
-        return 0;
+        return booknamelist.length;
     }
 
     protected class ViewHolder extends RecyclerView.ViewHolder {
@@ -61,7 +58,8 @@ public class PopularVideoAdapter extends RecyclerView.Adapter<PopularVideoAdapte
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-
+            bookname = itemView.findViewById(R.id.bookname);
+            videoView = itemView.findViewById(R.id.imageview);
         }
 
     }

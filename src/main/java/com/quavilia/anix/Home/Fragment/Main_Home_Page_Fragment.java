@@ -42,6 +42,7 @@ public class Main_Home_Page_Fragment extends Fragment {
     List<Integer> background = new ArrayList<>();
     private TabLayout indicator;
     private ViewPager viewPager, advertiseBanner;
+    Timer timer;
 
     TextView name;
 
@@ -104,6 +105,10 @@ public class Main_Home_Page_Fragment extends Fragment {
      */
     public void listSetup() {
 
+        // The lists outlive the view, so a recreated view starts them afresh.
+        title.clear();
+        image.clear();
+        background.clear();
         title.add(0, "AR/VR Integrated Books");
         title.add(1, "Youtube Section");
         title.add(2, "Lets Learn");
@@ -137,10 +142,11 @@ public class Main_Home_Page_Fragment extends Fragment {
 
         // The first tick comes 2500 ms after scheduling, then one every 2500 ms, on the Timer's
         // own thread.
-        Timer timer = new Timer();
+        timer = new Timer();
         timer.scheduleAtFixedRate(new SliderTimer(), 2500, 2500);
 
         Image_Slider imageSlider;
+        image_sliderList.clear();
 
         imageSlider = new Image_Slider("https://content.example/Testing/banner/04.png");
         image_sliderList.add(imageSlider);
@@ -171,13 +177,19 @@ public class Main_Home_Page_Fragment extends Fragment {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        timer.cancel();
+    }
+
     // Advances the banner pager each tick, wrapping back to the first page.
     public class SliderTimer extends TimerTask {
 
         @Override
         public void run() {
             // getActivity() returns null once the fragment is detached. The exception is
-            // swallowed, so the timer thread keeps running.
+            // swallowed; onDestroyView cancels the timer.
             try {
                 getActivity().runOnUiThread(new Runnable() {
                     @Override

@@ -170,8 +170,8 @@ public class Gamify extends AppCompatActivity {
                     long total = 0;
                     while ((count = input.read(data)) != -1) {
                         total += count;
-                        publishProgress((int) ((total * 100) / lenghtOfFile));
                         output.write(data, 0, count);
+                        publishProgress((int) ((total * 100) / lenghtOfFile));
                     }
 
                     output.flush();

@@ -214,30 +214,31 @@ public class Home_Click_Event {
     public void fetchApk_Path(Activity context) {
         ProgressDialog dialog = ProgressDialog.show(context, "Loading..",
                 "Please Wait..", false, false);
-        // A new queue is created on every call.
+        // A new queue is created on every call and stopped once its request is answered.
         RequestQueue queue = Volley.newRequestQueue(context);
         StringRequest request = new StringRequest(Request.Method.POST, "https://downloads.example/APK/model.php",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response1) {
                         Log.d("response", response1);
-                        // The comparison runs before quotes are stripped, so a quoted reply
-                        // "\"0\"" is not equal to "0" and is treated as a file name.
-                        if (!response1.equals("0")) {
-                            // Strip surrounding quotes from the returned file name
-                            String download = response1.replaceAll("^[\"']+|[\"']+$", "");
+                        // Strip surrounding quotes from the returned file name, so a quoted
+                        // "\"0\"" also means no APK.
+                        String download = response1.replaceAll("^[\"']+|[\"']+$", "");
+                        if (!download.equals("0")) {
                             Log.d("response", "url=https://downloads.example/APK/" + download);
                             Uri uri = Uri.parse("https://downloads.example/APK/" + download);
                             Intent i = new Intent(Intent.ACTION_VIEW, uri);
                             context.startActivity(i);
                         }
                         dialog.dismiss();
+                        queue.stop();
                     }
                 },
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         dialog.dismiss();
+                        queue.stop();
                     }
                 }) {
             @Override
