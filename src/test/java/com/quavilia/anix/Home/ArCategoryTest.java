@@ -1,13 +1,11 @@
 package com.quavilia.anix.Home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -64,13 +62,6 @@ public class ArCategoryTest {
         Backend.idleUntil(() -> (apk[0] = shadowOf(a).getNextStartedActivity()) != null);
         assertEquals(Intent.ACTION_VIEW, apk[0].getAction());
         assertEquals("https://www.learning-portal.example/APK/Alphabet_AR.apk", apk[0].getDataString());
-    }
-
-    @Test
-    public void libraryTilesShowABookIcon() {
-        RecyclerView grid = tiles("Library Books");
-        assertEquals("2 in 1 Stories", ((TextView) grid.getChildAt(0).findViewById(R.id.title)).getText().toString());
-        assertNotNull(((ImageView) grid.getChildAt(0).findViewById(R.id.imageview)).getDrawable());
     }
 
     @Test

@@ -176,18 +176,8 @@ public class ScrollingCategoryActivity extends AppCompatActivity {
         title_list4.add(9, "Panchtantra Tales");
         title_list4.add(10, "Seasons");
         title_list4.add(11, "Dadi Nani Kahaniya");
-        icon_list4.add(0, R.drawable.ic_baseline_menu_book_24);
-        icon_list4.add(1, R.drawable.ic_baseline_menu_book_24);
-        icon_list4.add(2, R.drawable.ic_baseline_menu_book_24);
-        icon_list4.add(3, R.drawable.ic_baseline_menu_book_24);
-        icon_list4.add(4, R.drawable.ic_baseline_menu_book_24);
-        icon_list4.add(5, R.drawable.ic_baseline_menu_book_24);
-        icon_list4.add(6, R.drawable.ic_baseline_menu_book_24);
-        icon_list4.add(7, R.drawable.ic_baseline_menu_book_24);
-        icon_list4.add(8, R.drawable.ic_baseline_menu_book_24);
-        icon_list4.add(9, R.drawable.ic_baseline_menu_book_24);
-        icon_list4.add(10, R.drawable.ic_baseline_menu_book_24);
-        icon_list4.add(11, R.drawable.ic_baseline_menu_book_24);
+        // This category adds no icons. Its tiles show text only, because the adapter sets an image
+        // only when an icon exists at that position.
         recyclerSetup(title_list4,icon_list4);
     }
 

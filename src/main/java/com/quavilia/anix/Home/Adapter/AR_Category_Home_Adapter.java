@@ -70,8 +70,8 @@ public class AR_Category_Home_Adapter  extends RecyclerView.Adapter<AR_Category_
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
-        // The icon list may be shorter than the title list, so the image is set only when an icon
-        // exists. The item count comes from the titles.
+        // The icon list may be shorter than the title list, or empty for Library Books, so the
+        // image is set only when an icon exists. The item count comes from the titles.
         if(icon.size() > position) {
             Log.d("resposne", icon.size() + ">" + position+"\n"+" image="+String.valueOf(icon.get(position)));
             holder.imageView.setImageDrawable(ContextCompat.getDrawable(activity, icon.get(position)));
