@@ -15,6 +15,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,7 +23,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quavilia.anix.Backend;
 import com.quavilia.anix.LetsLearn.Activity.Academic_Video_Activity;
 import com.quavilia.anix.LetsLearn.Activity.Acedmic_Page_Activity;
+import com.quavilia.anix.LetsLearn.Adapter.Acedmic_Page_Adapter;
 import com.quavilia.anix.R;
+import com.quavilia.anix.ui.ActivityList.Model.Book_Page_Model;
 import com.quavilia.anix.ui.ActivityList.NCERTworksheet.Webview_Landscape;
 import com.quavilia.anix.ui.ActivityList.VideoPlayer;
 import com.quavilia.anix.ui.ActivityList.WebView_Activity;
@@ -30,11 +33,16 @@ import com.quavilia.anix.ui.ActivityList.WebView_Activity;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.Arrays;
+import java.util.concurrent.ThreadPoolExecutor;
 
 /** Academic video books: a subject's books, a book's pages downloaded, picked and deleted. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +80,8 @@ public class AcademicVideoTest {
         Backend.idleUntil(index::exists);
         assertTrue(mp4.exists());
         assertTrue(index.exists());
+        // the list shows the delete icon as soon as the page is downloaded
+        assertEquals(View.VISIBLE, row(pages, 0).findViewById(R.id.page_delete).getVisibility());
 
         row(pages, 0).findViewById(R.id.page_image).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
@@ -91,5 +101,62 @@ public class AcademicVideoTest {
         settle();
         assertFalse(mp4.exists());
         assertFalse(index.exists());
+    }
+
+    private static Intent pagesOf101() {
+        return new Intent(app(), Acedmic_Page_Activity.class).putExtra("id", "101").putExtra("name", "Numbers Fun");
+    }
+
+    /** Page list of book 101 showing the one page id with a video and a second source. */
+    private static RecyclerView onePage(Acedmic_Page_Activity p, String id, String source2) {
+        RecyclerView pages = list(p, R.id.workbook_recylerview, 3);
+        pages.setAdapter(new Acedmic_Page_Adapter(p, Arrays.asList(
+                new Book_Page_Model(id, "source/1005_1.mp4", "target/1005.png", "", source2, "null", "null", "null"))));
+        return pages;
+    }
+
+    @Test
+    public void aFailedDownloadClosesItsDialogSaysSoAndKeepsNoVideo() {
+        Acedmic_Page_Activity p = start(Acedmic_Page_Activity.class, pagesOf101());
+        // the second source is missing on the server
+        row(onePage(p, "9001", "source/none.mp4"), 0).findViewById(R.id.page_image).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        Backend.idleUntil(() -> !progress.isShowing());
+        assertFalse(progress.isShowing());
+        assertEquals("Something went wrong. please try again after some time.", ShadowToast.getTextOfLatestToast());
+        assertFalse(new File(appDir() + "/acedmic_video/90010.mp4").exists());
+    }
+
+    @Test
+    public void cancellingADownloadFetchesNoneOfThePagesOtherSources() {
+        Acedmic_Page_Activity p = start(Acedmic_Page_Activity.class, pagesOf101());
+        RecyclerView pages = onePage(p, "9002", "source/1006_1.zip");
+        ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        long done = tasks.getCompletedTaskCount();
+        row(pages, 0).findViewById(R.id.page_image).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        Backend.idleUntil(() -> tasks.getCompletedTaskCount() > done);
+        settle();
+        assertFalse(new File(appDir() + "/acedmic_video/90020.mp4").exists());
+        assertFalse(new File(appDir() + "/acedmic_video/9002/index.html").exists());
+    }
+
+    private static long volleyThreads() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> t.getClass().getName().startsWith("com.android.volley")).count();
+    }
+
+    @Test
+    public void closedScreensStopTheirRequestQueues() {
+        long before = volleyThreads();
+        ActivityController<Academic_Video_Activity> books = Robolectric.buildActivity(Academic_Video_Activity.class,
+                new Intent(app(), Academic_Video_Activity.class).putExtra("subject", "Math")).setup();
+        ActivityController<Acedmic_Page_Activity> pages = Robolectric.buildActivity(Acedmic_Page_Activity.class, pagesOf101()).setup();
+        list(books.get(), R.id.workbook_video, 2);
+        list(pages.get(), R.id.workbook_recylerview, 3);
+        books.pause().stop().destroy();
+        pages.pause().stop().destroy();
+        Backend.idleUntil(() -> volleyThreads() == before);
+        assertEquals(before, volleyThreads());
     }
 }

@@ -15,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.view.View;
 import android.widget.Button;
 
@@ -25,8 +26,12 @@ import com.quavilia.anix.ColouringActivity.Activity.ColouringActivity;
 import com.quavilia.anix.LetsLearn.Activity.LearnPracticeActivity;
 import com.quavilia.anix.LetsLearn.Activity.LearnPracticePagesActivity;
 import com.quavilia.anix.LetsLearn.Adapter.LearnPageAdapter;
+import com.quavilia.anix.LetsLearn.Adapter.LearnPracticeAdapter;
+import com.quavilia.anix.LetsLearn.Model.LearnModel;
 import com.quavilia.anix.R;
 import com.quavilia.anix.ui.ActivityList.AfterScanActivities.HTMLActivityShow;
+import com.quavilia.anix.ui.ActivityList.Model.Book_Page_Model;
+import com.quavilia.anix.ui.ActivityList.Model.Book_model;
 import com.quavilia.anix.ui.ActivityList.VideoPlayer;
 import com.quavilia.anix.ui.ActivityList.WebView_Activity;
 
@@ -35,8 +40,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.Arrays;
+import java.util.concurrent.ThreadPoolExecutor;
 
 /** Learn & Practice: a subject's books, a book's chapters, their sources downloaded and opened. */
 @RunWith(RobolectricTestRunner.class)
@@ -141,5 +149,54 @@ public class LearnPracticeTest {
         assertEquals(View.VISIBLE, closeLayout.getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.loadingLayout).getVisibility());
         assertEquals(0, ((RecyclerView) a.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aCancelledDownloadKeepsNoPartOfTheFile() {
+        LearnPracticeActivity a = books("Math");
+        row(list(a, R.id.recyclerview, 2), 0).performClick();
+        LearnPracticePagesActivity p = start(LearnPracticePagesActivity.class, next(a, LearnPracticePagesActivity.class));
+        row(list(p, R.id.recyclerview, 3), 0).findViewById(R.id.s1).performClick();
+        ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        long done = tasks.getCompletedTaskCount();
+        LearnPageAdapter.dialog.findViewById(R.id.download_complete).performClick();
+        LearnPageAdapter.dialog.findViewById(R.id.yes).performClick();
+        Backend.idleUntil(() -> tasks.getCompletedTaskCount() > done);
+        assertFalse(new File(appDir() + "/ar/101/1001/10011/10011.mp4").exists());
+    }
+
+    private static Book_model book101(String description) {
+        return new Book_model("101", "1", "Numbers Fun", "3", "Learn", description, "book_image/101.png",
+                "class 1st", "Math", "CBSE", "English", "Workbook", "1", "", "0");
+    }
+
+    private static LearnPracticePagesActivity pagesOf(Book_model book) {
+        LearnModel.setModel(book);
+        return start(LearnPracticePagesActivity.class, new Intent(app(), LearnPracticePagesActivity.class));
+    }
+
+    @Test
+    public void aDescriptionWithAPlainPercentSignShowsAsItCame() {
+        Book_model book = book101("100% fun");
+        LearnPracticePagesActivity p = pagesOf(book);
+        assertEquals("100% fun", text(p, R.id.desc));
+        RecyclerView rv = list(p, R.id.recyclerview, 3);
+        rv.setAdapter(new LearnPracticeAdapter(p, Arrays.asList(book)));
+        assertEquals("100% fun", text(row(rv, 0), R.id.desc));
+    }
+
+    @Test
+    public void aFailedDownloadSaysSoAndOffersToClose() {
+        LearnPracticePagesActivity p = pagesOf(book101("Count and play with numbers"));
+        RecyclerView rv = list(p, R.id.recyclerview, 3);
+        // a chapter whose video is missing on the server
+        rv.setAdapter(new LearnPageAdapter(p, Arrays.asList(new Book_Page_Model(
+                "9021", "101", "1", "target/1001.png", "source/none.mp4", "null", "null", "null", "null", ""))));
+        row(rv, 0).findViewById(R.id.s1).performClick();
+        Button button = LearnPageAdapter.dialog.findViewById(R.id.download_complete);
+        button.performClick();
+        Backend.idleUntil(() -> button.getText().toString().equals("Try Again"));
+        assertEquals("Try Again", button.getText().toString());
+        assertEquals("Something went wrong. please try again after some time.", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -12,7 +12,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.view.View;
 import android.widget.ExpandableListView;
 
@@ -21,7 +23,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quavilia.anix.Backend;
 import com.quavilia.anix.LetsLearn.Activity.VideoBook_Page_Activity;
 import com.quavilia.anix.LetsLearn.Activity.Videobook_books_Activity;
+import com.quavilia.anix.LetsLearn.Adapter.Videobook_page_Adapter;
 import com.quavilia.anix.R;
+import com.quavilia.anix.ui.ActivityList.Model.Workbook_Page_Model;
 import com.quavilia.anix.ui.ActivityList.UI.VR.Video_VR_Activity;
 import com.quavilia.anix.ui.ActivityList.VideoPlayer;
 import com.quavilia.anix.ui.LetsLive.VideoBook_Activity;
@@ -31,8 +35,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.Arrays;
+import java.util.concurrent.ThreadPoolExecutor;
 
 /** Video Sessions and LetsLive: a subject's video books, a book's videos downloaded and played. */
 @RunWith(RobolectricTestRunner.class)
@@ -113,5 +121,37 @@ public class VideoSessionsTest {
         assertEquals(View.VISIBLE, notFound.getVisibility());
         assertEquals("No books found", text(a, R.id.booknotfound));
         assertEquals(View.GONE, a.findViewById(R.id.page_load).getVisibility());
+    }
+
+    /** Book 401's page list showing the one page id, whose video is source. */
+    private static RecyclerView onePage(String id, String source) {
+        VideoBook_Page_Activity p = start(VideoBook_Page_Activity.class, new Intent(app(), VideoBook_Page_Activity.class)
+                .putExtra("id", "401").putExtra("name", "Maths Video Lessons"));
+        RecyclerView pages = list(p, R.id.workbook_recylerview, 2);
+        pages.setAdapter(new Videobook_page_Adapter(p, Arrays.asList(
+                new Workbook_Page_Model(id, "Adding Apples", source, "401", "videobook_page/4012.png"))));
+        return pages;
+    }
+
+    @Test
+    public void aFailedDownloadClosesItsDialogAndSaysSo() {
+        // the page's video is missing on the server
+        row(onePage("9011", "videobook_page/none.mp4"), 0).findViewById(R.id.page_image).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        Backend.idleUntil(() -> !progress.isShowing());
+        assertFalse(progress.isShowing());
+        assertEquals("Something went wrong. please try again after some time.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aCancelledDownloadKeepsNoVideo() {
+        RecyclerView pages = onePage("9012", "videobook_page/4012.mp4");
+        ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        long done = tasks.getCompletedTaskCount();
+        row(pages, 0).findViewById(R.id.page_image).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        Backend.idleUntil(() -> tasks.getCompletedTaskCount() > done);
+        settle();
+        assertFalse(new File(appDir() + "/videobook/9012.mp4").exists());
     }
 }

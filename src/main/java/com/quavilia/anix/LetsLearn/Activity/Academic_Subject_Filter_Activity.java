@@ -69,8 +69,8 @@ public class Academic_Subject_Filter_Activity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 searchInputText.setText("");
-                // Clearing the text does not reset the filter, because afterTextChanged skips
-                // empty input. Rebuilding the list and adapter is what restores the full grid.
+                // Clearing the text resets the filter through afterTextChanged, and the list and
+                // adapter are rebuilt as well.
                 listSetup();
             }
         });
@@ -146,10 +146,8 @@ public class Academic_Subject_Filter_Activity extends AppCompatActivity {
 
             public void afterTextChanged(Editable s) {
                 try {
-                    // Empty input is not passed to the filter, so the last filter stays applied
-                    // until the clear button rebuilds the list.
-                    if (s.toString().length() > 0)
-                        adapter_live.getFilter().filter(s.toString());
+                    // Empty input is passed to the filter too, which brings every subject back.
+                    adapter_live.getFilter().filter(s.toString());
                 } catch (NullPointerException nullPointerException) {
 
                 }

@@ -56,6 +56,7 @@ public class Academic_Video_Activity extends AppCompatActivity {
     TextView notFound;
     List<String> suggestionVideo = new ArrayList<>();
     Activity activity;
+    RequestQueue rq;
 
     /**
      * Static, so it is shared by every instance, and getParams reads whatever value was set most
@@ -86,6 +87,13 @@ public class Academic_Video_Activity extends AppCompatActivity {
             finish();
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The queue's dispatcher threads would otherwise outlive the screen.
+        rq.stop();
     }
 
 
@@ -119,7 +127,7 @@ public class Academic_Video_Activity extends AppCompatActivity {
         acedmic_list.clear();
 
         final String url = "https://study-portal.example/login/android_api/model.php";
-        final RequestQueue rq = Volley.newRequestQueue(activity);
+        rq = Volley.newRequestQueue(activity);
 
         final StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new com.android.volley.Response.Listener<String>() {
             @Override

@@ -51,6 +51,7 @@ public class Acedmic_Page_Activity extends AppCompatActivity {
     private Activity activity;
     LinearLayout loading;
     private TextView notFound;
+    private RequestQueue requestQueue;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -83,6 +84,13 @@ public class Acedmic_Page_Activity extends AppCompatActivity {
         }
         return super.onOptionsItemSelected(item);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The queue's dispatcher threads would otherwise outlive the screen.
+        requestQueue.stop();
+    }
     public void recyclerSetup(){
         recyclerView = findViewById(R.id.workbook_recylerview);
         recyclerView.setHasFixedSize(true);
@@ -94,7 +102,7 @@ public class Acedmic_Page_Activity extends AppCompatActivity {
     public void fetch_Workbook() {
         // Cleared before each fetch so a repeated call does not add a second copy of the pages.
         list.clear();
-        RequestQueue requestQueue = Volley.newRequestQueue(activity);
+        requestQueue = Volley.newRequestQueue(activity);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://study-portal.example/login/android_api/model.php",
                 new Response.Listener<String>() {
                     @Override

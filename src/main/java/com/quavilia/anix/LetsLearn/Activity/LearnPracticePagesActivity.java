@@ -58,6 +58,7 @@ public class LearnPracticePagesActivity extends AppCompatActivity {
     RecyclerView recyclerView;
     TextView tv_bookname,tv_desc,tv_int_page,tv_activity,tv_board,tv_format;
     ImageView imageView;
+    RequestQueue queue;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -102,6 +103,13 @@ public class LearnPracticePagesActivity extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The queue's dispatcher threads would otherwise outlive the screen.
+        queue.stop();
+    }
+
     public void intView(){
         tv_bookname = findViewById(R.id.name);
         tv_desc = findViewById(R.id.desc);
@@ -126,10 +134,11 @@ public class LearnPracticePagesActivity extends AppCompatActivity {
         }
 
         try {
-            // The description arrives URL-encoded: "a+b%20c" decodes to "a b c". Every Java
-            // platform must support UTF-8, so the catch is not expected to run.
+            // The description arrives URL-encoded: "a+b%20c" decodes to "a b c". Text that is
+            // not validly encoded, such as "100% fun", is shown as it came.
             tv_desc.setText(URLDecoder.decode(model.getDescription(),"UTF-8").trim());
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
+            tv_desc.setText(model.getDescription().trim());
             e.printStackTrace();
         }
     }
@@ -149,7 +158,7 @@ public class LearnPracticePagesActivity extends AppCompatActivity {
     public void volley(String book_id) {
         // The dialog is dismissed on every path: success, unparseable body and network error.
         final ProgressDialog loading = ProgressDialog.show(activity, "Loading...", "Please Wait...", false);
-        RequestQueue queue = Volley.newRequestQueue(activity);
+        queue = Volley.newRequestQueue(activity);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://study-portal.example/login/android_api/model.php",
                 new Response.Listener<String>() {
                     @Override

@@ -21,6 +21,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -55,7 +56,7 @@ public class Acedmic_Page_Adapter extends RecyclerView.Adapter<Acedmic_Page_Adap
     String[] ur = {};
     TextView per;
     int total=0;
-    boolean status_cancel=false;
+    volatile boolean status_cancel=false;
     Book_Page_Model book_page_model;
 
     public Acedmic_Page_Adapter(Activity activity, List<Book_Page_Model> list) {
@@ -85,6 +86,8 @@ public class Acedmic_Page_Adapter extends RecyclerView.Adapter<Acedmic_Page_Adap
         // opened from a web URL.
         if (!checkFile(part_model.getId()) || !part_model.getPage_url().isEmpty()){
             holder.btn_delete.setVisibility(View.GONE);
+        } else {
+            holder.btn_delete.setVisibility(View.VISIBLE);
         }
 
 
@@ -329,16 +332,17 @@ public class Acedmic_Page_Adapter extends RecyclerView.Adapter<Acedmic_Page_Adap
                 while ((count = inputStream.read(data)) != -1) {
 
                     total = total + count;
-                    // The percent uses integer division, so it reaches 100 only on the chunk that
-                    // completes the file. For example, a 2048-byte file reports 50 after the first
-                    // 1024-byte read and 100 after the second. onProgressUpdate relies on that
-                    // single 100 to count finished files.
-                    publishProgress((int) (total * 100 / lenghtOfFile));
-
                     output.write(data, 0, count);
+                    // The percent uses integer division and is published below 100 only. Without
+                    // a content length (-1 or 0) none is published. The single 100 for a file
+                    // comes once it is written and closed, and onProgressUpdate relies on it to
+                    // count finished files.
+                    if (lenghtOfFile > 0 && total < lenghtOfFile) {
+                        publishProgress((int) (total * 100 / lenghtOfFile));
+                    }
                     // Checked after every 1024-byte write. The flag is cleared first so the next
                     // download starts uncancelled. All five possible video slots for PAGE are
-                    // removed, whichever of them exist.
+                    // removed, whichever of them exist, and the sources left are not fetched.
                     if (status_cancel == true) {
                         status_cancel = false;
                         File path00 = new File(Environment.getExternalStorageDirectory()
@@ -356,16 +360,25 @@ public class Acedmic_Page_Adapter extends RecyclerView.Adapter<Acedmic_Page_Adap
                         path02.delete();
                         path03.delete();
                         path04.delete();
-                        break;
+                        output.close();
+                        inputStream.close();
+                        return null;
                     }
                 }
 
                 output.flush();
                 output.close();
                 inputStream.close();
+                publishProgress(100);
                 }
             } catch (Exception e) {
-                Log.e("Error: ", e.getMessage());
+                Log.e("Error: ", String.valueOf(e.getMessage()));
+                // A failed download keeps none of the page's videos, so the page is not taken as
+                // downloaded.
+                for (int i = 0; i < 5; i++) {
+                    new File(Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + activity.getPackageName() + "/acedmic_video/" + PAGE + i + ".mp4").delete();
+                }
+                return "failed";
             }
 
             return null;
@@ -384,6 +397,7 @@ public class Acedmic_Page_Adapter extends RecyclerView.Adapter<Acedmic_Page_Adap
                 // that happens when total is 2.
                 if(total==ur.length-1 ) {
                     cancel_dialog.dismiss();
+                    notifyDataSetChanged();
                 }
                 // A zip is unpacked inside acedmic_video/<PAGE>/, which is where checkFile and the
                 // players look for index.html.
@@ -396,7 +410,11 @@ public class Acedmic_Page_Adapter extends RecyclerView.Adapter<Acedmic_Page_Adap
 
         @Override
         protected void onPostExecute(String file_url) {
-
+            // file_url is set only when the download failed.
+            if (file_url != null) {
+                cancel_dialog.dismiss();
+                Toast.makeText(activity, "Something went wrong. please try again after some time.", Toast.LENGTH_SHORT).show();
+            }
         }
     }
 

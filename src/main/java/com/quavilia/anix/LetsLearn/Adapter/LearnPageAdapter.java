@@ -71,7 +71,7 @@ public class LearnPageAdapter extends RecyclerView.Adapter<LearnPageAdapter.View
     private Button btn_download;
     private String souce_url[] = {};
     public static Dialog dialog;
-    boolean status_cancel = false;
+    volatile boolean status_cancel = false;
     String s1 = "null";
     String s2 = "null";
     String s3 = "null";
@@ -175,9 +175,9 @@ public class LearnPageAdapter extends RecyclerView.Adapter<LearnPageAdapter.View
             @Override
             public boolean onLongClick(View v) {
                 deleteSource(model, model.getSource1(), 1);
-                // Returning false leaves the long click unconsumed. The view can then also deliver
-                // its normal click when the touch ends.
-                return false;
+                // Returning true consumes the long click, so the normal click does not also fire
+                // when the touch ends.
+                return true;
             }
         });
 
@@ -185,7 +185,7 @@ public class LearnPageAdapter extends RecyclerView.Adapter<LearnPageAdapter.View
             @Override
             public boolean onLongClick(View v) {
                 deleteSource(model, model.getSource2(), 2);
-                return false;
+                return true;
             }
         });
 
@@ -193,7 +193,7 @@ public class LearnPageAdapter extends RecyclerView.Adapter<LearnPageAdapter.View
             @Override
             public boolean onLongClick(View v) {
                 deleteSource(model, model.getSource3(), 3);
-                return false;
+                return true;
             }
         });
 
@@ -201,7 +201,7 @@ public class LearnPageAdapter extends RecyclerView.Adapter<LearnPageAdapter.View
             @Override
             public boolean onLongClick(View v) {
                 deleteSource(model, model.getSource4(), 4);
-                return false;
+                return true;
             }
         });
 
@@ -209,7 +209,7 @@ public class LearnPageAdapter extends RecyclerView.Adapter<LearnPageAdapter.View
             @Override
             public boolean onLongClick(View v) {
                 deleteSource(model, model.getSource5(), 5);
-                return false;
+                return true;
             }
         });
 
@@ -715,31 +715,42 @@ public class LearnPageAdapter extends RecyclerView.Adapter<LearnPageAdapter.View
                         output = new FileOutputStream(Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + activity.getPackageName() + "/ar/" + page_model.getBook_id() + "/" + page_model.getId() + "/" + page_model.getId() + INDEX_SOURCE + "/" + page_model.getId() + INDEX_SOURCE + ".png");
                         s1 = page_model.getBook_id() + "/" + page_model.getId() + "/" + page_model.getId() + INDEX_SOURCE + "/" + page_model.getId() + INDEX_SOURCE + ".png";
                     }
-                    // Data is copied in 1024-byte chunks, and one progress update is published per
-                    // chunk.
+                    // Data is copied in 1024-byte chunks, and at most one progress update is
+                    // published per chunk.
                     byte data[] = new byte[1024];
                     long downloadTotal = 0;
                     while ((count = input.read(data)) != -1) {
-                        // Stop writing once the user has cancelled the download
+                        // Stop writing once the user has cancelled the download, and delete the
+                        // partial file so the slot is not taken as downloaded
                         if (status_cancel) {
                             status_cancel = false;
-                            break;
+                            output.close();
+                            input.close();
+                            new File(Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + activity.getPackageName() + "/ar/" + page_model.getBook_id() + "/" + page_model.getId() + "/" + page_model.getId() + INDEX_SOURCE + "/" + page_model.getId() + INDEX_SOURCE + takeLast(strings[0], 4)).delete();
+                            return null;
                         }
                         downloadTotal = downloadTotal + count;
-                        // Integer percentage of the reported content length. The long running
-                        // total keeps the multiply from overflowing int before the divide. For
-                        // example, 512000 bytes of 1024000 gives 512000 * 100 / 1024000 = 50.
-                        publishProgress((int) (downloadTotal * 100 / lenghtOfFile));
                         output.write(data, 0, count);
+                        // Integer percentage of the reported content length, below 100 and only
+                        // when there is one. The long running total keeps the multiply from
+                        // overflowing int before the divide. For example, 512000 bytes of 1024000
+                        // gives 512000 * 100 / 1024000 = 50.
+                        if (lenghtOfFile > 0 && downloadTotal < lenghtOfFile) {
+                            publishProgress((int) (downloadTotal * 100 / lenghtOfFile));
+                        }
                     }
                     output.flush();
                     output.close();
                     input.close();
+                    // 100 once the file is written and closed, so a zip is unpacked whole.
+                    publishProgress(100);
                 }
 
 
             } catch (Exception e) {
-                Log.e("Error: ", e.getMessage());
+                Log.e("Error: ", String.valueOf(e.getMessage()));
+                new File(Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + activity.getPackageName() + "/ar/" + page_model.getBook_id() + "/" + page_model.getId() + "/" + page_model.getId() + INDEX_SOURCE + "/" + page_model.getId() + INDEX_SOURCE + takeLast(strings[0], 4)).delete();
+                return "failed";
             }
             return null;
         }
@@ -748,7 +759,7 @@ public class LearnPageAdapter extends RecyclerView.Adapter<LearnPageAdapter.View
         protected void onProgressUpdate(Integer... values) {
             tv_download_progress.setText(values[0] + " %");
             progressDialog.setProgress(values[0]);
-            // All completion handling happens here, because onPostExecute is empty. Reaching
+            // All completion handling happens here; onPostExecute only reports a failure. Reaching
             // exactly 100 unzips a .zip, switches the button to "Play Now", rebinds the list so
             // colours refresh, and relabels the close control.
             if (values[0] == 100) {
@@ -789,6 +800,11 @@ public class LearnPageAdapter extends RecyclerView.Adapter<LearnPageAdapter.View
 
         @Override
         protected void onPostExecute(String s) {
+            // s is set only when the download failed.
+            if (s != null) {
+                btn_download.setText("Try Again");
+                Toast.makeText(activity, "Something went wrong. please try again after some time.", Toast.LENGTH_SHORT).show();
+            }
         }
 
         @Override

@@ -74,7 +74,9 @@ public class LearnPracticeAdapter extends RecyclerView.Adapter<LearnPracticeAdap
             // The description arrives URL-encoded. For example, "Intro%20to+Maths" becomes "Intro
             // to Maths", since '+' decodes to a space.
             holder.desc.setText(URLDecoder.decode(model.getDescription(), "UTF-8").trim());
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
+            // Text that is not validly encoded, such as "100% fun", is shown as it came.
+            holder.desc.setText(model.getDescription().trim());
             e.printStackTrace();
         }
 

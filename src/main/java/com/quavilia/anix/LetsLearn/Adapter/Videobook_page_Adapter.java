@@ -55,7 +55,7 @@ public class Videobook_page_Adapter extends RecyclerView.Adapter<Videobook_page_
     TextView per;
     private Dialog cancel_dialog;
     Workbook_Page_Model workbook_page_model;
-    boolean status_cancel = false;
+    volatile boolean status_cancel = false;
     SharedPreferences sp;
     SharedPreferences.Editor ed;
     private ProgressBar pDialog;
@@ -218,7 +218,7 @@ public class Videobook_page_Adapter extends RecyclerView.Adapter<Videobook_page_
             cancel_dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             cancel_dialog.setContentView(R.layout.alert_download_cancel);
             // Back and outside taps do not close the dialog. It closes only through the yes
-            // confirmation or when the download completes.
+            // confirmation or when the download completes or fails.
             cancel_dialog.setCancelable(false);
             Window window = cancel_dialog.getWindow();
             WindowManager.LayoutParams wlp = window.getAttributes();
@@ -250,7 +250,9 @@ public class Videobook_page_Adapter extends RecyclerView.Adapter<Videobook_page_
                 @Override
                 public void onClick(View v) {
                     cancel_dialog.dismiss();
-                    Videobook_page_Adapter.DownloadFileFromURL downloadFileFromURL = new Videobook_page_Adapter.DownloadFileFromURL();
+                    // The running task is cancelled, so it publishes no more progress and deletes
+                    // its partial file.
+                    Videobook_page_Adapter.DownloadFileFromURL downloadFileFromURL = DownloadFileFromURL.this;
                     downloadFileFromURL.cancel(true);
                     downloadFileFromURL.onCancelled();
                     // status_cancel is polled by the download loop, which clears it and stops
@@ -298,11 +300,13 @@ public class Videobook_page_Adapter extends RecyclerView.Adapter<Videobook_page_
 
                     while ((count = input.read(data)) != -1) {
                         total += count;
-                        // publishing the progress....
-                        publishProgress((int) ((total * 100) / lenghtOfFile));
                         // writing data to file
 
                         output.write(data, 0, count);
+                        // publishing the progress, below 100 and only with a content length....
+                        if (lenghtOfFile > 0 && total < lenghtOfFile) {
+                            publishProgress((int) ((total * 100) / lenghtOfFile));
+                        }
                         if (status_cancel) {
                             status_cancel = false;
                             break;
@@ -313,10 +317,17 @@ public class Videobook_page_Adapter extends RecyclerView.Adapter<Videobook_page_
                     // closing streams
                     output.close();
                     input.close();
+                    if (isCancelled()) {
+                        new File(Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + activity.getPackageName() + "/videobook/" + workbook_page_model.getPage_id() + ".mp4").delete();
+                    }
+                    // 100 once the file is written and closed; a cancelled task publishes nothing.
+                    publishProgress(100);
                 }
 
             } catch (Exception e) {
-                Log.e("Error: ", e.getMessage());
+                Log.e("Error: ", String.valueOf(e.getMessage()));
+                new File(Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + activity.getPackageName() + "/videobook/" + workbook_page_model.getPage_id() + ".mp4").delete();
+                return "failed";
             }
 
             return null;
@@ -348,6 +359,11 @@ public class Videobook_page_Adapter extends RecyclerView.Adapter<Videobook_page_
 
         @Override
         protected void onPostExecute(String file_url) {
+            // file_url is set only when the download failed.
+            if (file_url != null) {
+                cancel_dialog.dismiss();
+                Toast.makeText(activity, "Something went wrong. please try again after some time.", Toast.LENGTH_SHORT).show();
+            }
         }
     }
 
