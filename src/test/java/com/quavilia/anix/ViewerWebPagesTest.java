@@ -90,6 +90,7 @@ public class ViewerWebPagesTest {
         Activity a = start(HTMLActivityShow.class, new Intent(app, HTMLActivityShow.class)
                 .putExtra("darth_vader", page.getPath()));
         assertEquals("file:///" + page.getPath(), loaded(a, R.id.my_webb));
+        assertFalse(((WebView) a.findViewById(R.id.my_webb)).getSettings().getAllowFileAccessFromFileURLs());
     }
 
     @Test
@@ -99,6 +100,8 @@ public class ViewerWebPagesTest {
                 .putExtra("darth_vader", appDir() + "/games/gamify/index.html"));
         assertFalse(zip.exists());
         assertTrue(a.isFinishing());
+        // started with no path at all
+        assertTrue(start(HTMLActivityShow.class, new Intent(app, HTMLActivityShow.class)).isFinishing());
     }
 
     @Test

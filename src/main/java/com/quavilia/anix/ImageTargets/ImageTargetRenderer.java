@@ -830,6 +830,7 @@ public class ImageTargetRenderer implements GLSurfaceView.Renderer, SampleAppRen
 
                     }
                 } catch (JSONException e) {
+                    startTracking();
                     load.dismiss();
                     e.printStackTrace();
                 }
@@ -838,6 +839,8 @@ public class ImageTargetRenderer implements GLSurfaceView.Renderer, SampleAppRen
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                // Tracking is re-armed so the target can be scanned again.
+                startTracking();
                 load.dismiss();
                 Toast.makeText(activity, error.toString(), Toast.LENGTH_LONG).show();
             }
@@ -954,10 +957,10 @@ public class ImageTargetRenderer implements GLSurfaceView.Renderer, SampleAppRen
 
                     System.out.println("Data::" + f_url[p]);
                     OutputStream output = null;
-                    // Slot 0 is always the target image. It is written as "<id>.jpg" whether the
-                    // URL ends in .jpg or .png, and target_name records that path relative to the
-                    // ar folder.
-                    if (p == 0 && (takeLast(f_url[p], 4).equals(".jpg") || takeLast(f_url[p], 4).equals(".png"))) {
+                    // Slot 0 is always the target image. It is written as "<id>.jpg" whatever
+                    // the URL ends in, and target_name records that path relative to the ar
+                    // folder.
+                    if (p == 0) {
                         output = new FileOutputStream(Environment.getExternalStorageDirectory().getPath() + "/Android/data/"
                                 + activity.getPackageName() + "/ar/" + model.getBook_id() + "/" + model.getId() + "/" + model.getId() + ".jpg");
                         target_name = model.getBook_id() + "/" + model.getId() + "/" + model.getId() + ".jpg";
@@ -1011,6 +1014,11 @@ public class ImageTargetRenderer implements GLSurfaceView.Renderer, SampleAppRen
                             output = new FileOutputStream(Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + activity.getPackageName() + "/ar/" + model.getBook_id()
                                     + "/" + model.getId() + "/" + model.getId() + p + "/" + model.getId() + p + ".mp4");
                             s2 = model.getBook_id() + "/" + model.getId() + "/" + model.getId() + p + "/" + model.getId() + p + ".mp4";
+                        } else if (takeLast(f_url[p], 4).equals(".png")) {
+                            createZipFolder(model, p);
+                            output = new FileOutputStream(Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + activity.getPackageName() + "/ar/" + model.getBook_id()
+                                    + "/" + model.getId() + "/" + model.getId() + p + "/" + model.getId() + p + ".png");
+                            s2 = model.getBook_id() + "/" + model.getId() + "/" + model.getId() + p + "/" + model.getId() + p + ".png";
                         }
                     }
 
@@ -1033,6 +1041,11 @@ public class ImageTargetRenderer implements GLSurfaceView.Renderer, SampleAppRen
                             output = new FileOutputStream(Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + activity.getPackageName() + "/ar/" + model.getBook_id()
                                     + "/" + model.getId() + "/" + model.getId() + p + "/" + model.getId() + p + ".mp4");
                             s3 = model.getBook_id() + "/" + model.getId() + "/" + model.getId() + p + "/" + model.getId() + p + ".mp4";
+                        } else if (takeLast(f_url[p], 4).equals(".png")) {
+                            createZipFolder(model, p);
+                            output = new FileOutputStream(Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + activity.getPackageName() + "/ar/" + model.getBook_id()
+                                    + "/" + model.getId() + "/" + model.getId() + p + "/" + model.getId() + p + ".png");
+                            s3 = model.getBook_id() + "/" + model.getId() + "/" + model.getId() + p + "/" + model.getId() + p + ".png";
                         }
 
                     }
@@ -1053,6 +1066,10 @@ public class ImageTargetRenderer implements GLSurfaceView.Renderer, SampleAppRen
                             output = new FileOutputStream(Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + activity.getPackageName() + "/ar/" + model.getBook_id()
                                     + "/" + model.getId() + "/" + model.getId() + p + "/" + model.getId() + p + ".mp4");
                             s4 = model.getBook_id() + "/" + model.getId() + "/" + model.getId() + p + "/" + model.getId() + p + ".mp4";
+                        } else if (takeLast(f_url[p], 4).equals(".png")) {
+                            output = new FileOutputStream(Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + activity.getPackageName() + "/ar/" + model.getBook_id()
+                                    + "/" + model.getId() + "/" + model.getId() + p + "/" + model.getId() + p + ".png");
+                            s4 = model.getBook_id() + "/" + model.getId() + "/" + model.getId() + p + "/" + model.getId() + p + ".png";
                         }
                     }
 
@@ -1071,6 +1088,10 @@ public class ImageTargetRenderer implements GLSurfaceView.Renderer, SampleAppRen
                             output = new FileOutputStream(Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + activity.getPackageName() + "/ar/" + model.getBook_id()
                                     + "/" + model.getId() + "/" + model.getId() + p + "/" + model.getId() + p + ".mp4");
                             s5 = model.getBook_id() + "/" + model.getId() + "/" + model.getId() + p + "/" + model.getId() + p + ".mp4";
+                        } else if (takeLast(f_url[p], 4).equals(".png")) {
+                            output = new FileOutputStream(Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + activity.getPackageName() + "/ar/" + model.getBook_id()
+                                    + "/" + model.getId() + "/" + model.getId() + p + "/" + model.getId() + p + ".png");
+                            s5 = model.getBook_id() + "/" + model.getId() + "/" + model.getId() + p + "/" + model.getId() + p + ".png";
                         }
                     }
                     byte data[] = new byte[1024];
@@ -1087,11 +1108,11 @@ public class ImageTargetRenderer implements GLSurfaceView.Renderer, SampleAppRen
                             // Progress is in whole percent of the reported length, worked in long
                             // because total is long: 512 of 2048 bytes gives 25.
                             total += count;
-                            // publishing the progress....
-                            // After this onProgressUpdate will be called
-                            publishProgress((int) ((total * 100) / lenghtOfFile));
                             // writing data to file
                             output.write(data, 0, count);
+                            // publishing the progress once the chunk is written, so 100 % finds
+                            // the whole file. After this onProgressUpdate will be called
+                            publishProgress((int) ((total * 100) / lenghtOfFile));
                         }
 
                     }

@@ -6,6 +6,7 @@ import static com.quavilia.anix.AR.ArBooks.start;
 import static com.quavilia.anix.AR.ArBooks.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.hardware.Camera;
+import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -26,10 +28,12 @@ import com.quavilia.anix.AR.Activity.AR_Base_Activity;
 import com.quavilia.anix.AR.Activity.AR_Book_Details;
 import com.quavilia.anix.AR.Activity.ArHomeActivity;
 import com.quavilia.anix.AR.Activity.ArSeeAllActivity;
+import com.quavilia.anix.AR.Activity.Fetching_AR_Book_Data_Activity;
 import com.quavilia.anix.AR.Model.SaveImageListModel;
 import com.quavilia.anix.Backend;
 import com.quavilia.anix.R;
 import com.quavilia.anix.ui.ActivityList.Barcode_Scanner.ScannedBarcodeActivity;
+import com.quavilia.anix.ui.ActivityList.Model.Book_model;
 import com.quavilia.anix.ui.ActivityList.Model.book_transfer;
 
 import org.junit.Before;
@@ -43,7 +47,13 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManager;
 
 /** The AR book catalogue (books.json on the stub server): by subject, by name, by barcode. */
 @RunWith(RobolectricTestRunner.class)
@@ -154,6 +164,47 @@ public class ArCatalogueTest {
         scanner.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{-1});
         assertTrue(scanner.isFinishing());
         assertEquals("Camera permission denied", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void withoutAConnectionTheFetchSaysSoAndCloses() throws Exception {
+        SSLSocketFactory normal = HttpsURLConnection.getDefaultSSLSocketFactory();
+        // offline: a TLS context that trusts no server
+        SSLContext none = SSLContext.getInstance("TLS");
+        none.init(null, new TrustManager[0], null);
+        HttpsURLConnection.setDefaultSSLSocketFactory(none.getSocketFactory());
+        try {
+            Fetching_AR_Book_Data_Activity f = start(Fetching_AR_Book_Data_Activity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), Fetching_AR_Book_Data_Activity.class));
+            Backend.idleUntil(f::isFinishing);
+            assertTrue(f.isFinishing());
+            assertNull(shadowOf(f).getNextStartedActivity());
+        } finally {
+            HttpsURLConnection.setDefaultSSLSocketFactory(normal);
+        }
+        assertEquals("Something went wrong. please try again after some time.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anEmptyBookListShowsAnEmptyTab() {
+        SaveImageListModel.setList(new ArrayList<>());
+        RecyclerView grid = ArBooks.tab(ArBooks.openBase(), 0).findViewById(R.id.book_recyclerview);
+        assertNull(grid.getAdapter());
+    }
+
+    @Test
+    public void aRowOfABookWithoutArContentReusedForOneWithItShowsItsDownload() {
+        SaveImageListModel.setList(new ArrayList<>(Arrays.asList(
+                new Book_model("105", "2", "Story Time", "0", "AR", "Tales", "book_image/105.jpg", "3",
+                        "English", "CBSE", "English", "AR Book", "isbn", null, "0"),
+                new Book_model("106", "2", "Farm Animals", "0", "AR", "Animals", "book_image/106.jpg", "3",
+                        "Science", "CBSE", "English", "AR Book", "isbn", "ar/106.zip", "0"))));
+        RecyclerView grid = ArBooks.tab(ArBooks.openBase(), 0).findViewById(R.id.book_recyclerview);
+        RecyclerView.Adapter adapter = grid.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(grid, 0);
+        adapter.bindViewHolder(holder, 0);
+        adapter.bindViewHolder(holder, 1);
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.download_layout).getVisibility());
     }
 
     /** An NV21 preview frame (grey chroma) showing a QR code of text on white. */

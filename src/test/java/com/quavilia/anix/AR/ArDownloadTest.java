@@ -23,6 +23,7 @@ import com.quavilia.anix.AR.Activity.AR_Base_Activity;
 import com.quavilia.anix.AR.Activity.AR_Book_Details;
 import com.quavilia.anix.AR.Activity.AR_Offline_Sourec_List;
 import com.quavilia.anix.AR.Activity.Book_Pages_Activity;
+import com.quavilia.anix.Anistock.Activity.PptViewerWebviewActivity;
 import com.quavilia.anix.Backend;
 import com.quavilia.anix.R;
 import com.quavilia.anix.ui.ActivityList.Model.Book_model;
@@ -141,6 +142,27 @@ public class ArDownloadTest {
         Intent video = shadowOf(base).getNextStartedActivity();
         assertEquals(VideoPlayer.class.getName(), video.getComponent().getClassName());
         assertEquals(appDir() + "/ar/102/2001/20011/20011.mp4", video.getStringExtra("darth_vader"));
+
+        // deleted while narrowed, it stays gone when the search is cleared
+        row(list, 0).findViewById(R.id.page_delete).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ArBooks.settle();
+        assertEquals(0, list.getAdapter().getItemCount());
+        ((TextView) tab.findViewById(R.id.autoCompleteTextView)).setText("");
+        Backend.idleUntil(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("Numbers Fun", text(row(list, 0), R.id.page_title));
+    }
+
+    @Test
+    public void myPagesOpensAPresentationWithItsFile() {
+        new DatabaseHandler(app).addContact(new Database_constant("102", "1004", "Alphabet World", "102/1004/1004.jpg",
+                "102/1004/10041/10041.pptx", "null", "null", "null", "null", ""));
+        AR_Base_Activity base = ArBooks.openBase();
+        row(ArBooks.tab(base, 4).findViewById(R.id.recent_recyerlview), 0).performClick();
+        Intent ppt = shadowOf(base).getNextStartedActivity();
+        assertEquals(PptViewerWebviewActivity.class.getName(), ppt.getComponent().getClassName());
+        assertEquals(appDir() + "/ar/102/1004/10041/10041.pptx", ppt.getStringExtra("url"));
     }
 
     @Test
@@ -198,6 +220,8 @@ public class ArDownloadTest {
             w.write("{\"book_name\": \"Physics Fun\"}");
         }
         write(folder + "/notes.txt");
+        // a folder without its book's image is no book
+        write(appDir() + "/ConfigData/ItsAllRelative/maths/notes.txt");
 
         AR_Base_Activity base = ArBooks.openBase();
         GridView shelf = ArBooks.tab(base, 1).findViewById(R.id.grid_view_for_books);

@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -21,6 +22,7 @@ import com.quavilia.anix.ui.ActivityList.UI.VR.Video_VR_Activity;
 import com.quavilia.anix.ui.ActivityList.VideoPlayer;
 import com.quavilia.anix.ui.Database.DatabaseHandler;
 import com.quavilia.anix.ui.Database.Database_constant;
+import com.quavilia.anix.ui.SampleAppMenu.SampleAppMenu;
 import com.vuforia.ImageTargetResult;
 import com.vuforia.State;
 import com.vuforia.Trackable;
@@ -33,11 +35,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManager;
 
 /**
  * The AR scanner of a downloaded book: AR_Book_Details opens it by class name with extra "id",
@@ -180,5 +189,35 @@ public class ImageTargetsTest {
         assertFalse(activity.mRenderer.scan_status);
         assertNull(new DatabaseHandler(app).getContact("1999"));
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void aFailedPageLookupReArmsScanning() throws Exception {
+        ImageTargets activity = open("101", "Numbers Fun", "1998");
+        SSLSocketFactory normal = HttpsURLConnection.getDefaultSSLSocketFactory();
+        // offline: a TLS context that trusts no server
+        SSLContext none = SSLContext.getInstance("TLS");
+        none.init(null, new TrustManager[0], null);
+        HttpsURLConnection.setDefaultSSLSocketFactory(none.getSocketFactory());
+        try {
+            see(activity, "1998");
+            Dialog loading = ShadowDialog.getLatestDialog();
+            waitFor(() -> !loading.isShowing());
+            assertFalse(loading.isShowing());
+        } finally {
+            HttpsURLConnection.setDefaultSSLSocketFactory(normal);
+        }
+        assertFalse(activity.mRenderer.scan_status);
+    }
+
+    @Test
+    public void undockingTheOpenMenuHidesIt() throws IOException {
+        ImageTargets activity = open("101", "Numbers Fun", "1001");
+        SampleAppMenu menu = ReflectionHelpers.getField(activity, "mSampleAppMenu");
+        menu.setAnimationX(300);
+        menu.setDockMenu(true);
+        menu.setDockMenu(false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(0f, activity.mGlView.getX(), 0f);
     }
 }

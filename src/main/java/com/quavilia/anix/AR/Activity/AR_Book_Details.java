@@ -309,14 +309,14 @@ public class AR_Book_Details extends AppCompatActivity implements View.OnClickLi
 
                     while ((count = input.read(data)) != -1) {
                         total += count;
-                        // publishing the progress....
-                        // After this onProgressUpdate will be called
-                        int b = (int) ((total * 100) / lenghtOfFile);
-                        publishProgress(b);
-
                         // writing data to file
                         if (output != null)
                             output.write(data, 0, count);
+
+                        // publishing the progress once the chunk is written.
+                        // After this onProgressUpdate will be called
+                        int b = (int) ((total * 100) / lenghtOfFile);
+                        publishProgress(b);
                         // The flag is cleared when seen, so it stops only the current file's copy;
                         // the outer loop then goes on to the next URL.
                         if (status_cancel) {

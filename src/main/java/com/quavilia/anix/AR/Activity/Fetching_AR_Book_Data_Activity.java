@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.util.Log;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -84,8 +85,8 @@ public class Fetching_AR_Book_Data_Activity extends AppCompatActivity {
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject jsonObject = jsonArray.getJSONObject(i);
                         // getString throws JSONException when a key is missing. The loop then
-                        // stops, earlier books stay in list, and the navigation below is not
-                        // reached.
+                        // stops, earlier books stay in list, and the screen closes instead of
+                        // moving on.
                         model = new Book_model(jsonObject.getString("book_id"),
                                 jsonObject.getString("publisher_id"),
                                 jsonObject.getString("book_name"),
@@ -114,14 +115,17 @@ public class Fetching_AR_Book_Data_Activity extends AppCompatActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     Log.d("response", "errOR=" + e);
+                    Toast.makeText(activity, "Something went wrong. please try again after some time.", Toast.LENGTH_SHORT).show();
+                    finish();
                 }
             }
         }, new Response.ErrorListener() {
             // The day's timestamp is already stored by runOnceADay; a relaunch fetches again only
-            // while no list is held.
+            // while no list is held. The screen closes, as back is disabled.
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                Toast.makeText(activity, "Something went wrong. please try again after some time.", Toast.LENGTH_SHORT).show();
+                finish();
             }
         }) {
             @Override

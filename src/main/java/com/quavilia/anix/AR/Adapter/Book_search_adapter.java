@@ -67,6 +67,8 @@ public class Book_search_adapter extends RecyclerView.Adapter<Book_search_adapte
 
         if (model.getAr_url() == null){
             holder.layout.setVisibility(View.GONE);
+        } else {
+            holder.layout.setVisibility(View.VISIBLE);
         }
     }
 

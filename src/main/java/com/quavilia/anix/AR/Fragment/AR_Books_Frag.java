@@ -93,6 +93,9 @@ public class AR_Books_Frag extends Fragment {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
+                // An empty book list builds no adapter, so there is nothing to filter.
+                if (adapter == null)
+                    return;
                 String iters = subject_spinner.getSelectedItem().toString();
                 // "All Subject" clears the subject filter by filtering with an empty string.
                 if (!iters.equals("All Subject"))
@@ -234,7 +237,7 @@ public class AR_Books_Frag extends Fragment {
                 break;
             case REQ_CODE_SPEECH_INPUT: {
                 // -1 is Activity.RESULT_OK.
-                if (resultCode == -1 && null != data) {
+                if (resultCode == -1 && null != data && adapter != null) {
 
                     ArrayList<String> result = data
                             .getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);

@@ -244,9 +244,11 @@ public class AR_Bookshelf_Frg extends Fragment {
                 String filePath = Path + file.getName();
                 HashMap<String, String> map;
                 map = new HashMap<String, String>();
-                // key is null when the folder holds no matching image.
+                // key is null when the folder holds no matching image; such a folder is no book
+                // the viewer can open, so it gets no cell.
                 map.put("key", FindImages(filePath));
-                transferRecordMaps.add(map);
+                if (map.get("key") != null)
+                    transferRecordMaps.add(map);
             }
             Log.d("Files", "Size: "+ transferRecordMaps.size());
         }

@@ -96,8 +96,8 @@ public class Book_DatabaseHandler extends SQLiteOpenHelper{
             cursor.moveToFirst();
 
         Book_model contact=null;
-        // A row whose book_id is null or empty gives null, not a model.
-        if(!TextUtils.isEmpty(cursor.getString(1))) {
+        // No row, or a row whose book_id is null or empty, gives null, not a model.
+        if(cursor.getCount() > 0 && !TextUtils.isEmpty(cursor.getString(1))) {
             // Values are passed by position: columns 0 to 14, with id parsed from its text form.
             contact = new Book_model(Integer.parseInt(cursor.getString(0)),
                     cursor.getString(1), cursor.getString(2), cursor.getString(3),

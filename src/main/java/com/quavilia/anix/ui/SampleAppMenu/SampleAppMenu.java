@@ -252,11 +252,12 @@ public class SampleAppMenu {
     }
 
     public void setDockMenu(boolean show) {
-        setMenuDisplaying(show);
-
+        // Read before setMenuDisplaying, which disables the view.
         if (!show && mParentMenuView.isEnabled()) {
             hideMenu();
         }
+
+        setMenuDisplaying(show);
     }
 
     public void setSwipeEnabled(boolean isSwipeEnabled) {

@@ -1,6 +1,7 @@
 package com.quavilia.anix.ui.Database;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import com.quavilia.anix.ui.ActivityList.Model.Book_model;
 
@@ -43,5 +44,6 @@ public class Book_DatabaseHandlerTest {
         db.deleteBook(listed);
         assertEquals(0, db.getAllBooks().size());
         assertEquals(0, db.getBookCount());
+        assertNull(db.getBookById("12"));
     }
 }

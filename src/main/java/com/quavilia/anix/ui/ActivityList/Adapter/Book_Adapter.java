@@ -118,6 +118,8 @@ public class Book_Adapter extends RecyclerView.Adapter<Book_Adapter.ViewHolder> 
 
             if (model.getAr_url() == null) {
                 holder.layout.setVisibility(View.GONE);
+            } else {
+                holder.layout.setVisibility(View.VISIBLE);
             }
 
             // total_book comes from the activity layout in the ViewHolder constructor, so it is

@@ -136,7 +136,11 @@ public class Recent_History_Adapter extends RecyclerView.Adapter<Recent_History_
 
                         context.startActivity(new Intent(context, ColouringActivity.class).putExtra("url", path).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
                     } else if (string.equals("pptx")) {
-                        context.startActivity(new Intent(context, PptViewerWebviewActivity.class));
+                        String path = Environment.getExternalStorageDirectory().getPath() + "/Android/data/"
+                                + context.getPackageName() +
+                                "/ar/" + database_constant.getSource1();
+
+                        context.startActivity(new Intent(context, PptViewerWebviewActivity.class).putExtra("url", path));
                     } else {
 
 
@@ -202,7 +206,7 @@ public class Recent_History_Adapter extends RecyclerView.Adapter<Recent_History_
 
     /**
      * Builds the confirm dialog but does not show it. Ok deletes the record from the database,
-     * then from list at the position captured when the row was bound.
+     * then from list at the position captured when the row was bound, and from searchlist.
      */
     private AlertDialog AskOption(final Database_constant database_constant, final int position) {
         AlertDialog myQuittingDialogBox = new AlertDialog.Builder(context)
@@ -219,6 +223,7 @@ public class Recent_History_Adapter extends RecyclerView.Adapter<Recent_History_
                         databaseHandler.deleteContact(database_constant);
 
                         list.remove(position);
+                        searchlist.remove(database_constant);
                         notifyItemRemoved(position);
                         notifyItemRangeChanged(position, list.size());
                         notifyDataSetChanged();

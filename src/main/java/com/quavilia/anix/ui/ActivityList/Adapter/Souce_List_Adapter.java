@@ -57,7 +57,7 @@ public class Souce_List_Adapter extends RecyclerView.Adapter<Souce_List_Adapter.
             holder.textView.setText("Video Tutorial");
             holder.cardView.setCardBackgroundColor(Color.parseColor("#554b97"));
         }
-        if (takeLast(list.get(position), 4).equals(".pptx")) {
+        if (takeLast(list.get(position), 5).equals(".pptx")) {
             holder.imageView.setBackgroundResource(R.drawable.icon_video_tutorial);
             holder.textView.setText("Video Tutorial");
             holder.cardView.setCardBackgroundColor(Color.parseColor("#554b97"));

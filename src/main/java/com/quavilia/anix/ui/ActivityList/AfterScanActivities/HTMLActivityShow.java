@@ -41,6 +41,11 @@ public class HTMLActivityShow extends AppCompatActivity {
         wbw.getSettings().setJavaScriptEnabled(true);
 
         srt = image_name;
+        // Without a page path there is nothing to show.
+        if (srt == null) {
+            finish();
+            return;
+        }
         Log.d("html_viewer", srt);
         File imgFile = new File(srt);
 
@@ -74,7 +79,7 @@ public class HTMLActivityShow extends AppCompatActivity {
 
         wbw.setWebChromeClient(new WebChromeClient());
         WebSettings webSettings = wbw.getSettings();
-        webSettings.setAllowFileAccessFromFileURLs(true);
+        webSettings.setAllowFileAccessFromFileURLs(false);
         webSettings.setAllowUniversalAccessFromFileURLs(false);
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
