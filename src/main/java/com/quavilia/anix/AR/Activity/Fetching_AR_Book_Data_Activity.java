@@ -223,12 +223,12 @@ public class Fetching_AR_Book_Data_Activity extends AppCompatActivity {
 
                     while ((count = input.read(data)) != -1) {
                         total += count;
-                        // publishing the progress....
-                        // After this onProgressUpdate will be called
-                        publishProgress((int) ((total * 100) / lenghtOfFile));
-
                         // writing data to file
                         output.write(data, 0, count);
+
+                        // publishing the progress once the chunk is written....
+                        // After this onProgressUpdate will be called
+                        publishProgress((int) ((total * 100) / lenghtOfFile));
                     }
 
                     // flushing output
