@@ -681,6 +681,8 @@ public class LearnPageAdapter extends RecyclerView.Adapter<LearnPageAdapter.View
 
         @Override
         protected String doInBackground(String... strings) {
+            // the file being written, deleted when the download is cancelled or fails
+            File file = null;
             try {
                 int count = 0;
                 for (int loop = 0; loop < strings.length; loop++) {
@@ -700,19 +702,19 @@ public class LearnPageAdapter extends RecyclerView.Adapter<LearnPageAdapter.View
                     // only. That matches the loop because every caller shown puts exactly one URL
                     // in souce_url.
                     if (takeLast(strings[0], 4).equals(".zip")) {
-                        output = new FileOutputStream(Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + activity.getPackageName() + "/ar/" + page_model.getBook_id() + "/" + page_model.getId() + "/" + page_model.getId() + INDEX_SOURCE + "/" + page_model.getId() + INDEX_SOURCE + ".zip");
+                        output = new FileOutputStream(file = new File(Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + activity.getPackageName() + "/ar/" + page_model.getBook_id() + "/" + page_model.getId() + "/" + page_model.getId() + INDEX_SOURCE + "/" + page_model.getId() + INDEX_SOURCE + ".zip"));
                         // s1 gets the path relative to ".../ar/", which "Play Now" uses. For a zip
                         // it points at the index.html that checkSourceHtml and downloadCheck test
                         // for, not at the archive.
                         s1 = page_model.getBook_id() + "/" + page_model.getId() + "/" + page_model.getId() + INDEX_SOURCE + "/index.html";
                     } else if (takeLast(strings[0], 4).equals("pptx")) {
-                        output = new FileOutputStream(Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + activity.getPackageName() + "/ar/" + page_model.getBook_id() + "/" + page_model.getId() + "/" + page_model.getId() + INDEX_SOURCE + "/" + page_model.getId() + INDEX_SOURCE + ".pptx");
+                        output = new FileOutputStream(file = new File(Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + activity.getPackageName() + "/ar/" + page_model.getBook_id() + "/" + page_model.getId() + "/" + page_model.getId() + INDEX_SOURCE + "/" + page_model.getId() + INDEX_SOURCE + ".pptx"));
                         s1 = page_model.getBook_id() + "/" + page_model.getId() + "/" + page_model.getId() + INDEX_SOURCE + "/" + page_model.getId() + INDEX_SOURCE + ".pptx";
                     } else if (takeLast(strings[0], 4).equals(".mp4")) {
-                        output = new FileOutputStream(Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + activity.getPackageName() + "/ar/" + page_model.getBook_id() + "/" + page_model.getId() + "/" + page_model.getId() + INDEX_SOURCE + "/" + page_model.getId() + INDEX_SOURCE + ".mp4");
+                        output = new FileOutputStream(file = new File(Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + activity.getPackageName() + "/ar/" + page_model.getBook_id() + "/" + page_model.getId() + "/" + page_model.getId() + INDEX_SOURCE + "/" + page_model.getId() + INDEX_SOURCE + ".mp4"));
                         s1 = page_model.getBook_id() + "/" + page_model.getId() + "/" + page_model.getId() + INDEX_SOURCE + "/" + page_model.getId() + INDEX_SOURCE + ".mp4";
                     } else if (takeLast(strings[0], 4).equals(".png")) {
-                        output = new FileOutputStream(Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + activity.getPackageName() + "/ar/" + page_model.getBook_id() + "/" + page_model.getId() + "/" + page_model.getId() + INDEX_SOURCE + "/" + page_model.getId() + INDEX_SOURCE + ".png");
+                        output = new FileOutputStream(file = new File(Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + activity.getPackageName() + "/ar/" + page_model.getBook_id() + "/" + page_model.getId() + "/" + page_model.getId() + INDEX_SOURCE + "/" + page_model.getId() + INDEX_SOURCE + ".png"));
                         s1 = page_model.getBook_id() + "/" + page_model.getId() + "/" + page_model.getId() + INDEX_SOURCE + "/" + page_model.getId() + INDEX_SOURCE + ".png";
                     }
                     // Data is copied in 1024-byte chunks, and at most one progress update is
@@ -726,7 +728,7 @@ public class LearnPageAdapter extends RecyclerView.Adapter<LearnPageAdapter.View
                             status_cancel = false;
                             output.close();
                             input.close();
-                            new File(Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + activity.getPackageName() + "/ar/" + page_model.getBook_id() + "/" + page_model.getId() + "/" + page_model.getId() + INDEX_SOURCE + "/" + page_model.getId() + INDEX_SOURCE + takeLast(strings[0], 4)).delete();
+                            file.delete();
                             return null;
                         }
                         downloadTotal = downloadTotal + count;
@@ -749,7 +751,7 @@ public class LearnPageAdapter extends RecyclerView.Adapter<LearnPageAdapter.View
 
             } catch (Exception e) {
                 Log.e("Error: ", String.valueOf(e.getMessage()));
-                new File(Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + activity.getPackageName() + "/ar/" + page_model.getBook_id() + "/" + page_model.getId() + "/" + page_model.getId() + INDEX_SOURCE + "/" + page_model.getId() + INDEX_SOURCE + takeLast(strings[0], 4)).delete();
+                if (file != null) file.delete();
                 return "failed";
             }
             return null;

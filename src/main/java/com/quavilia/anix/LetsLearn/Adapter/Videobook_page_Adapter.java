@@ -273,6 +273,8 @@ public class Videobook_page_Adapter extends RecyclerView.Adapter<Videobook_page_
         @Override
         protected String doInBackground(String... f_url) {
             int count;
+            // the file being written, deleted when the download is cancelled or fails
+            File file = null;
             try {
                 for (int i = 0; i < f_url.length; i++) {
 
@@ -290,7 +292,7 @@ public class Videobook_page_Adapter extends RecyclerView.Adapter<Videobook_page_
                     // An output file is opened only for URLs ending in .mp4, and it is named by
                     // page id rather than by the URL.
                     if (Book_Page_Adapter.takeLast(f_url[i], 4).equals(".mp4")) {
-                        output = new FileOutputStream(Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + activity.getPackageName() + "/videobook/" + workbook_page_model.getPage_id() + ".mp4");
+                        output = new FileOutputStream(file = new File(Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + activity.getPackageName() + "/videobook/" + workbook_page_model.getPage_id() + ".mp4"));
                     }
 
 
@@ -318,7 +320,7 @@ public class Videobook_page_Adapter extends RecyclerView.Adapter<Videobook_page_
                     output.close();
                     input.close();
                     if (isCancelled()) {
-                        new File(Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + activity.getPackageName() + "/videobook/" + workbook_page_model.getPage_id() + ".mp4").delete();
+                        file.delete();
                     }
                     // 100 once the file is written and closed; a cancelled task publishes nothing.
                     publishProgress(100);
@@ -326,7 +328,7 @@ public class Videobook_page_Adapter extends RecyclerView.Adapter<Videobook_page_
 
             } catch (Exception e) {
                 Log.e("Error: ", String.valueOf(e.getMessage()));
-                new File(Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + activity.getPackageName() + "/videobook/" + workbook_page_model.getPage_id() + ".mp4").delete();
+                if (file != null) file.delete();
                 return "failed";
             }
 

@@ -230,7 +230,7 @@ public class ImageSlider extends AppCompatActivity implements View.OnClickListen
         Log.d("Files", "Path: " + path);
         File directory = new File(path);
         File[] files = directory.listFiles();
-        if(directory.exists() && files != null){
+        if(files != null){
             fileNames = new String[files.length];
             Log.d("Files", "Size: "+ files.length);
             for (int i = 0; i < files.length; i++)

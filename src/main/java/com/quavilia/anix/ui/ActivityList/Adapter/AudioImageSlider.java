@@ -113,7 +113,7 @@ public class AudioImageSlider extends AppCompatActivity {
         games = new ArrayList<>();
         File f = new File(path);
         File[] files = f.listFiles();
-        if (f.exists() && files != null) {
+        if (files != null) {
             Log.d("Files", "Size: " + files.length);
             for (int i = 0; i < files.length; i++) {
                 // i is the index in the full directory listing, so ids skip the positions of files
