@@ -81,13 +81,13 @@ public class Gamify extends AppCompatActivity {
     }
 
     void findviews(){
-        txtpercent=(TextView)findViewById(R.id.textPercent);
-        openFile=(ImageView)findViewById(R.id.playButton);
-        loading=(TextView)findViewById(R.id.game_b);
-        dark_theme=(RelativeLayout)findViewById(R.id.game_darktheme);
-        bar =(ProgressBar)findViewById(R.id.simpleProgressBar);
-        rl_game = (RelativeLayout)findViewById(R.id.rl_game);
-        exitBtn=(ImageView)findViewById(R.id.playexit);
+        txtpercent=findViewById(R.id.textPercent);
+        openFile=findViewById(R.id.playButton);
+        loading=findViewById(R.id.game_b);
+        dark_theme=findViewById(R.id.game_darktheme);
+        bar =findViewById(R.id.simpleProgressBar);
+        rl_game = findViewById(R.id.rl_game);
+        exitBtn=findViewById(R.id.playexit);
         exitBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -90,7 +90,7 @@ public class HomeCategory_Activity extends AppCompatActivity implements View.OnC
     }
 
     public void setupRecyclerView() {
-        recyclerView = (RecyclerView) findViewById(R.id.homecategory_recycler);
+        recyclerView = findViewById(R.id.homecategory_recycler);
         recyclerView.setHasFixedSize(true);
 
         GridLayoutManager manager = new GridLayoutManager(context,3, GridLayoutManager.VERTICAL,false);

@@ -208,13 +208,13 @@ public class ImageSlider extends AppCompatActivity implements View.OnClickListen
     }
 
     void findviews(){
-        keyPlayer    = (ImageView)    findViewById(R.id.keyValue);
-        Previous = (ImageView)   findViewById(R.id.prev);
-        Next     = (ImageView)   findViewById(R.id.next);
-        swipeKrega    = (LinearLayout) findViewById(R.id.swipekrega);
-        imageName  = (TextView)     findViewById(R.id.nameofimage);
-        RepeatSound     = (ImageView)   findViewById(R.id.awaaz_nhi_aayi);
-        header = (TextView) findViewById(R.id.header);
+        keyPlayer    = findViewById(R.id.keyValue);
+        Previous = findViewById(R.id.prev);
+        Next     = findViewById(R.id.next);
+        swipeKrega    = findViewById(R.id.swipekrega);
+        imageName  = findViewById(R.id.nameofimage);
+        RepeatSound     = findViewById(R.id.awaaz_nhi_aayi);
+        header = findViewById(R.id.header);
     }
 
     /**

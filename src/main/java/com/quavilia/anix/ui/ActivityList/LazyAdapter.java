@@ -26,7 +26,7 @@ public class LazyAdapter extends BaseAdapter {
         activity = a;
         data = d;
         name = x;
-        mContext = (Context)a;
+        mContext = a;
         inflater = (LayoutInflater) activity
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         imageLoader = new ImageLoaderLazy(activity.getApplicationContext());
@@ -55,8 +55,8 @@ public class LazyAdapter extends BaseAdapter {
         if (vi == null)
             vi = inflater.inflate(R.layout.bucket_item, null);
 
-        ImageView image = (ImageView) vi.findViewById(R.id.key);
-        TextView primenames = (TextView) vi.findViewById(R.id.keyname);
+        ImageView image = vi.findViewById(R.id.key);
+        TextView primenames = vi.findViewById(R.id.keyname);
         primenames.setVisibility(View.VISIBLE);
         Glide.with(mContext)
                 .load(data[position])

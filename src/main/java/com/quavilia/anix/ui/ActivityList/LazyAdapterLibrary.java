@@ -25,7 +25,7 @@ public class LazyAdapterLibrary extends BaseAdapter {
 
     public LazyAdapterLibrary(Activity a, String[] d, String[] x) {
         activity = a;
-        mContext = (Context) a;
+        mContext = a;
         data = d;
         name = x;
         inflater = (LayoutInflater) activity
@@ -54,11 +54,11 @@ public class LazyAdapterLibrary extends BaseAdapter {
         if (vi == null)
             vi = inflater.inflate(R.layout.bucket_library_item, null);
 
-        ImageView image = (ImageView) vi.findViewById(R.id.key);
-        TextView primenames = (TextView) vi.findViewById(R.id.keyname);
+        ImageView image = vi.findViewById(R.id.key);
+        TextView primenames = vi.findViewById(R.id.keyname);
         primenames.setVisibility(View.VISIBLE);
 
-        TextView numOfBooks = (TextView) vi.findViewById(R.id.numofbooks);
+        TextView numOfBooks = vi.findViewById(R.id.numofbooks);
         numOfBooks.setVisibility(View.VISIBLE);
 
         Glide.with(mContext)

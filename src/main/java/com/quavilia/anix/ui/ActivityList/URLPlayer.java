@@ -26,7 +26,7 @@ public class URLPlayer extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_urlplayer);
-        wbw = (WebView) findViewById(R.id.my_wb);
+        wbw = findViewById(R.id.my_wb);
 
         Bundle extras = getIntent().getExtras();
         if(extras != null) {

@@ -222,14 +222,14 @@ public class Book_Adapter extends RecyclerView.Adapter<Book_Adapter.ViewHolder> 
 
         public ViewHolder(View view) {
             super(view);
-            imageView = (ImageView) view.findViewById(R.id.book_imageview);
-            tv_title = (TextView) view.findViewById(R.id.book_name);
-            layout = (LinearLayout) view.findViewById(R.id.download_layout);
+            imageView = view.findViewById(R.id.book_imageview);
+            tv_title = view.findViewById(R.id.book_name);
+            layout = view.findViewById(R.id.download_layout);
             // These views are looked up in the activity, not in the row, so the activity layout
             // must contain these ids. Every new holder assigns them again.
-            total_book = (TextView) context.findViewById(R.id.total_book);
-            subject_spinner=(Spinner)context.findViewById(R.id.subject_spinner);
-            actv=(AutoCompleteTextView)context.findViewById(R.id.autoCompleteTextView);
+            total_book = context.findViewById(R.id.total_book);
+            subject_spinner=context.findViewById(R.id.subject_spinner);
+            actv=context.findViewById(R.id.autoCompleteTextView);
             update=view.findViewById(R.id.update);
         }
     }

@@ -170,15 +170,15 @@ public class Book_Offline_Adapter extends RecyclerView.Adapter<Book_Offline_Adap
 
         public ViewHolder(View view) {
             super(view);
-            imageView = (ImageView) view.findViewById(R.id.book_imageview);
-            tv_title = (TextView) view.findViewById(R.id.book_name);
-            tv_desc = (TextView) view.findViewById(R.id.book_desc);
-            tv_int = (TextView) view.findViewById(R.id.book_intr);
-            tv_act = (TextView) view.findViewById(R.id.book_act);
-            tv_cat = (TextView) view.findViewById(R.id.book_category);
-            tv_sub = (TextView) view.findViewById(R.id.book_subject);
-            tv_lang = (TextView) view.findViewById(R.id.book_lang);
-            tv_board = (TextView) view.findViewById(R.id.book_board);
+            imageView = view.findViewById(R.id.book_imageview);
+            tv_title = view.findViewById(R.id.book_name);
+            tv_desc = view.findViewById(R.id.book_desc);
+            tv_int = view.findViewById(R.id.book_intr);
+            tv_act = view.findViewById(R.id.book_act);
+            tv_cat = view.findViewById(R.id.book_category);
+            tv_sub = view.findViewById(R.id.book_subject);
+            tv_lang = view.findViewById(R.id.book_lang);
+            tv_board = view.findViewById(R.id.book_board);
         }
     }
 

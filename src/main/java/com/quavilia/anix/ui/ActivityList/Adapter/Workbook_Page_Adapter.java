@@ -164,12 +164,12 @@ public class Workbook_Page_Adapter extends RecyclerView.Adapter<Workbook_Page_Ad
             cancel_dialog.setContentView(R.layout.alert_download_cancel);
             cancel_dialog.setCancelable(false);
             cancel_dialog.show();
-            pDialog = (ProgressBar) cancel_dialog.findViewById(R.id.determinateBar);
-            LinearLayout cancelLayout = (LinearLayout) cancel_dialog.findViewById(R.id.cancellayout);
-            TextView yes = (TextView) cancel_dialog.findViewById(R.id.yes);
-            TextView no = (TextView) cancel_dialog.findViewById(R.id.no);
-            TextView cancel_btn = (TextView) cancel_dialog.findViewById(R.id.cancel_btn);
-            per = (TextView) cancel_dialog.findViewById(R.id.percentage);
+            pDialog = cancel_dialog.findViewById(R.id.determinateBar);
+            LinearLayout cancelLayout = cancel_dialog.findViewById(R.id.cancellayout);
+            TextView yes = cancel_dialog.findViewById(R.id.yes);
+            TextView no = cancel_dialog.findViewById(R.id.no);
+            TextView cancel_btn = cancel_dialog.findViewById(R.id.cancel_btn);
+            per = cancel_dialog.findViewById(R.id.percentage);
 
             // This button only reveals the confirm row. Nothing is stopped until yes is pressed,
             // and no hides the row again.
