@@ -36,7 +36,7 @@ public class URLPlayer extends AppCompatActivity {
             else
                 triggerName = "";
 
-            SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+            SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
             book_name_by_aws=settings.getString("book_name_by_aws","");
             srt = "https://content-store.example/"+book_name_by_aws+"/"+triggerName+"/a3t9packone/index.html";
 

@@ -160,7 +160,7 @@ public class VideoPlayer extends AppCompatActivity implements View.OnClickListen
                 break;
             case R.id.video_vr:
                 // The VR player reads the video path from the "path" preferences
-                SharedPreferences pref = getSharedPreferences("path", 0);
+                SharedPreferences pref = getSharedPreferences("path", MODE_PRIVATE);
                 SharedPreferences.Editor editor = pref.edit();
                 editor.putString("path", path);
                 editor.apply();

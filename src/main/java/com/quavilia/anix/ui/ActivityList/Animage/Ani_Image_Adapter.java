@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
 import android.os.Environment;
@@ -128,7 +129,7 @@ public class Ani_Image_Adapter extends RecyclerView.Adapter<Ani_Image_Adapter.Vi
             wlp.gravity = Gravity.CENTER;
             window.setAttributes(wlp);
             cancel_dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            cancel_dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            cancel_dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             cancel_dialog.show();
             pDialog = cancel_dialog.findViewById(R.id.determinateBar);
             final LinearLayout cancellayout = cancel_dialog.findViewById(R.id.cancellayout);

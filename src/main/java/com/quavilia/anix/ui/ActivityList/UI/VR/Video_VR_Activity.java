@@ -32,7 +32,7 @@ public class Video_VR_Activity extends AppCompatActivity {
         left = findViewById(R.id.v1);
         right = findViewById(R.id.v2);
 
-        SharedPreferences pref = getSharedPreferences("path", 0);
+        SharedPreferences pref = getSharedPreferences("path", MODE_PRIVATE);
         String path = pref.getString("path", null);
         if (path == null || !new File(path).exists()) {
             Toast.makeText(getApplicationContext(), "File not found", Toast.LENGTH_SHORT).show();
