@@ -99,7 +99,6 @@ public class Gamify extends AppCompatActivity {
 
 
     public void downloadWithTransferUtility() {
-        File file1 = new File(Environment.getExternalStorageDirectory().getPath()+"/Android/data/"+ activity.getPackageName()+"/games/gamify.zip");
         String file_path = Environment.getExternalStorageDirectory().getPath()+"/Android/data/"+ activity.getPackageName()+"/games/gamify.zip";
 
         txtpercent.setVisibility(View.VISIBLE);

@@ -76,8 +76,6 @@ public class HomeCategory_Activity extends AppCompatActivity implements View.OnC
             getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
-        String color = getIntent().getStringExtra("color");
-
     }
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {

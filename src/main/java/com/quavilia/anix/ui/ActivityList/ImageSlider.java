@@ -1,6 +1,5 @@
 package com.quavilia.anix.ui.ActivityList;
 
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -109,8 +108,7 @@ public class ImageSlider extends AppCompatActivity implements View.OnClickListen
                     .into(keyPlayer);
         }
         else {
-            Bitmap my_gambo_img = BitmapFactory.decodeFile(imagename);
-            keyPlayer.setImageBitmap(my_gambo_img);
+            keyPlayer.setImageBitmap(BitmapFactory.decodeFile(imagename));
         }
         keyPlayer.setTag(imagename);
         String imageCurious = imagename.substring(imagename.lastIndexOf("/") + 1);

@@ -64,8 +64,7 @@ public class Book_Adapter extends RecyclerView.Adapter<Book_Adapter.ViewHolder> 
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(context).inflate(R.layout.inflate_books_layout, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
 
@@ -91,7 +90,6 @@ public class Book_Adapter extends RecyclerView.Adapter<Book_Adapter.ViewHolder> 
                 public void onClick(View view) {
                     // book_transfer passes the chosen book to AR_Book_Details through static
                     // state, so it is set before the activity starts.
-                    new book_transfer();
                     book_transfer.setModel(model);
                     context.startActivity(new Intent(context, AR_Book_Details.class));
                 }
@@ -109,7 +107,6 @@ public class Book_Adapter extends RecyclerView.Adapter<Book_Adapter.ViewHolder> 
             holder.imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    new book_transfer();
                     book_transfer.setModel(model);
                     context.startActivity(new Intent(context, AR_Book_Details.class));
                 }

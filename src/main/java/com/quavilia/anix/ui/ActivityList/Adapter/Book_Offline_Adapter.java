@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Environment;
 import android.util.Log;
@@ -77,8 +76,7 @@ public class Book_Offline_Adapter extends RecyclerView.Adapter<Book_Offline_Adap
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(context).inflate(R.layout.inflate_offline_books_layout, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
 
@@ -121,8 +119,7 @@ public class Book_Offline_Adapter extends RecyclerView.Adapter<Book_Offline_Adap
         // folder where downloaded books are kept.
         File file=new File(path);
         if (file.exists()){
-            Bitmap bitmap  = BitmapFactory.decodeFile(path);
-            holder.imageView.setImageBitmap(bitmap);
+            holder.imageView.setImageBitmap(BitmapFactory.decodeFile(path));
         }
         else {
             // DiskCacheStrategy.ALL keeps both the downloaded source and the decoded result on
@@ -143,7 +140,6 @@ public class Book_Offline_Adapter extends RecyclerView.Adapter<Book_Offline_Adap
         holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    new book_transfer();
                     book_transfer.setModel(model);
 
                     Log.d("response", "Book_Name=" + model.getBook_name());
@@ -211,7 +207,7 @@ public class Book_Offline_Adapter extends RecyclerView.Adapter<Book_Offline_Adap
      */
     private AlertDialog AskOption(Book_model model, int position) {
 
-        AlertDialog myQuittingDialogBox = new AlertDialog.Builder(context)
+        return new AlertDialog.Builder(context)
                 // set message, title, and icon
                 .setTitle("Delete")
                 .setMessage("Do you want to Delete Book ?")
@@ -256,8 +252,6 @@ public class Book_Offline_Adapter extends RecyclerView.Adapter<Book_Offline_Adap
                     }
                 })
                 .create();
-
-        return myQuittingDialogBox;
 
     }
 

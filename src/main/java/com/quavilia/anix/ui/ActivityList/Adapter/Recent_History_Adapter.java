@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Environment;
 import android.text.TextUtils;
@@ -81,8 +80,7 @@ public class Recent_History_Adapter extends RecyclerView.Adapter<Recent_History_
         String path = Environment.getExternalStorageDirectory().getPath() + "/Android/data/"
                 + context.getPackageName() +
                 "/ar/" + database_constant.getTarget_image_name();
-        Bitmap bmp = BitmapFactory.decodeFile(path);
-        holder.imageView.setImageBitmap(bmp);
+        holder.imageView.setImageBitmap(BitmapFactory.decodeFile(path));
 
         holder.textView.setText(database_constant.getBook_name());
 
@@ -109,7 +107,6 @@ public class Recent_History_Adapter extends RecyclerView.Adapter<Recent_History_
                     // source is stored; a Java null here would throw. The intent carries no
                     // extras, so the record is handed over by filling book_transfer before the
                     // start.
-                    book_transfer book_transfer = new book_transfer();
                     book_transfer.setDatabase_constant(database_constant);
 
                     context.startActivity(new Intent(context, AR_Offline_Sourec_List.class));
@@ -209,7 +206,7 @@ public class Recent_History_Adapter extends RecyclerView.Adapter<Recent_History_
      * then from list at the position captured when the row was bound, and from searchlist.
      */
     private AlertDialog AskOption(final Database_constant database_constant, final int position) {
-        AlertDialog myQuittingDialogBox = new AlertDialog.Builder(context)
+        return new AlertDialog.Builder(context)
                 // set message, title, and icon
                 .setTitle("Delete")
                 .setMessage("Do you want to Delete Page ?")
@@ -219,8 +216,7 @@ public class Recent_History_Adapter extends RecyclerView.Adapter<Recent_History_
 
                     public void onClick(DialogInterface dialog, int whichButton) {
 
-                        DatabaseHandler databaseHandler = new DatabaseHandler(context);
-                        databaseHandler.deleteContact(database_constant);
+                        new DatabaseHandler(context).deleteContact(database_constant);
 
                         list.remove(position);
                         searchlist.remove(database_constant);
@@ -241,7 +237,6 @@ public class Recent_History_Adapter extends RecyclerView.Adapter<Recent_History_
                     }
                 })
                 .create();
-        return myQuittingDialogBox;
     }
 
 

@@ -2,7 +2,6 @@ package com.quavilia.anix.ui.ActivityList.Adapter;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Environment;
 import android.util.Log;
@@ -81,8 +80,7 @@ public class RecentbookAdapter extends RecyclerView.Adapter<RecentbookAdapter.Vi
         File f = new File(image_path);
 
         if (f.exists()) {
-            Bitmap bitmap = BitmapFactory.decodeFile(image_path);
-            holder.imageView.setImageBitmap(bitmap);
+            holder.imageView.setImageBitmap(BitmapFactory.decodeFile(image_path));
         } else {
             Glide.with(context).load("https://books.example/login/" + model.getBook_image())
                     .fitCenter()
@@ -93,7 +91,6 @@ public class RecentbookAdapter extends RecyclerView.Adapter<RecentbookAdapter.Vi
             @Override
             public void onClick(View v) {
                 // The intent carries no extras, so book_transfer is filled before the start.
-                book_transfer book_transfer = new book_transfer();
                 book_transfer.setModel(model);
                 Log.d("response", "Book_Name=" + model.getBook_name());
                 context.startActivity(new Intent(context, AR_Book_Details.class));

@@ -202,7 +202,7 @@ public class Workbook_Adapter extends RecyclerView.Adapter<Workbook_Adapter.View
 
     private AlertDialog AskOption(Workbook_Model model)
     {
-        AlertDialog myQuittingDialogBox =new AlertDialog.Builder(activity)
+        return new AlertDialog.Builder(activity)
                 .setTitle("Delete")
                 .setMessage("Do you want to Delete ?")
                 .setIcon(R.drawable.delete)
@@ -225,7 +225,6 @@ public class Workbook_Adapter extends RecyclerView.Adapter<Workbook_Adapter.View
                     }
                 })
                 .create();
-        return myQuittingDialogBox;
     }
 
     class DownloadFileFromURL extends AsyncTask<String, Integer, String> {

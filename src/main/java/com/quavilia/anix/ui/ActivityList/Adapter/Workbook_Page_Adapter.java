@@ -311,7 +311,7 @@ public class Workbook_Page_Adapter extends RecyclerView.Adapter<Workbook_Page_Ad
     }
     private AlertDialog AskOption(final Workbook_Page_Model model, final View delete_btn)
     {
-        AlertDialog myQuittingDialogBox =new AlertDialog.Builder(activity)
+        return new AlertDialog.Builder(activity)
                 .setTitle("Delete")
                 .setMessage("Do you want to Delete ?")
                 .setIcon(R.drawable.delete)
@@ -337,7 +337,6 @@ public class Workbook_Page_Adapter extends RecyclerView.Adapter<Workbook_Page_Ad
                     }
                 })
                 .create();
-        return myQuittingDialogBox;
     }
 
     protected class ViewHolder extends RecyclerView.ViewHolder {

@@ -194,7 +194,6 @@ public class Ani_Image_Downloading_Activity extends AppCompatActivity {
             @Override
             public void afterTextChanged(Editable editable) {
                try {
-                   int length = editable.toString().length();
                    Ani_Image_Downloading_Activity.this.adapter.getFilter().filter(editable.toString());
                }
                catch (NullPointerException e)

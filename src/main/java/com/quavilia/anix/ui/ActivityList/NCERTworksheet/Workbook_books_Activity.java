@@ -126,15 +126,13 @@ public class Workbook_books_Activity extends AppCompatActivity {
 
                             Log.d("response", "list size="+list.size());
 
-                            Workbook_Model mod = new Workbook_Model(jsonObject.getString("id"),
+                            list.add(new Workbook_Model(jsonObject.getString("id"),
                                     jsonObject.getString("category"),
                                     jsonObject.getString("standard"),
                                     jsonObject.getString("subject"),
                                     jsonObject.getString("name"),
                                     jsonObject.getString("source"),
-                                    jsonObject.getString("book_activity"));
-
-                            list.add(mod);
+                                    jsonObject.getString("book_activity")));
 
                         }
                         adapter = new Workbook_Adapter(activity,list,TABLE);
