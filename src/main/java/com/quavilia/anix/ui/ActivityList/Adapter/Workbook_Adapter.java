@@ -52,12 +52,12 @@ public class Workbook_Adapter extends RecyclerView.Adapter<Workbook_Adapter.View
     List<Workbook_Model> list;
     String TABLE;
 
-    String[] ur={};
+    String[] urls={};
     Workbook_Model workbook_page_model;
-    int i=0;
+    int fileIndex=0;
     private Dialog cancel_dialog;
-    private ProgressBar pDialog;
-    TextView per;
+    private ProgressBar progressBar;
+    TextView percentage;
     View DELETE_BTN;
     boolean status_cancel = false;
     public Workbook_Adapter(Activity activity,
@@ -128,10 +128,10 @@ public class Workbook_Adapter extends RecyclerView.Adapter<Workbook_Adapter.View
                    workbook_page_model = model;
                    createFolder("workbook/"+workbook_page_model.getId()+workbook_page_model.getSubject());
 
-                   // onProgressUpdate reads ur to spot the last URL. With one URL, ur.length - 1
-                   // is 0, which matches the adapter field i while it is 0.
-                   ur = new String[]{"https://content.example/login/" + model.getBook_activity()};
-                   new DownloadFileFromURL().execute(ur);
+                   // onProgressUpdate reads urls to spot the last URL. With one URL, urls.length - 1
+                   // is 0, which matches the adapter field fileIndex while it is 0.
+                   urls = new String[]{"https://content.example/login/" + model.getBook_activity()};
+                   new DownloadFileFromURL().execute(urls);
 
                    // Kept so the delete button can be shown from onProgressUpdate once the
                    // download completes.
@@ -249,12 +249,12 @@ public class Workbook_Adapter extends RecyclerView.Adapter<Workbook_Adapter.View
             cancel_dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             cancel_dialog.show();
 
-            pDialog = cancel_dialog.findViewById(R.id.determinateBar);
+            progressBar = cancel_dialog.findViewById(R.id.determinateBar);
             final LinearLayout cancel_layout = cancel_dialog.findViewById(R.id.cancellayout);
             TextView yes = cancel_dialog.findViewById(R.id.yes);
             TextView no = cancel_dialog.findViewById(R.id.no);
             TextView cancel = cancel_dialog.findViewById(R.id.cancel_btn);
-            per = cancel_dialog.findViewById(R.id.percentage);
+            percentage = cancel_dialog.findViewById(R.id.percentage);
 
             cancel.setOnClickListener(new View.OnClickListener() {
 
@@ -353,14 +353,14 @@ public class Workbook_Adapter extends RecyclerView.Adapter<Workbook_Adapter.View
         @Override
         protected void onProgressUpdate(Integer... progress) {
             // setting progress percentage
-            per.setText(progress[0] + "/ 100 %");
-            pDialog.setProgress(progress[0]);
+            percentage.setText(progress[0] + "/ 100 %");
+            progressBar.setProgress(progress[0]);
             // Unzipping is started from the progress callback on the UI thread, not from
-            // onPostExecute. i here is the adapter field, not the loop index in doInBackground.
+            // onPostExecute. fileIndex here is the adapter field, not the loop index in doInBackground.
             if (progress[0] == 100) {
-                Log.d("response", i + "==" + ur.length);
-                if (i == ur.length - 1) {
-                    if (Book_Page_Adapter.takeLast(ur[i], 4).equals(".zip")) {
+                Log.d("response", fileIndex + "==" + urls.length);
+                if (fileIndex == urls.length - 1) {
+                    if (Book_Page_Adapter.takeLast(urls[fileIndex], 4).equals(".zip")) {
                         unZip(Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + activity.getPackageName()+"/workbook/"+workbook_page_model.getId()+workbook_page_model.getSubject()+"/0" + ".zip");
                     }
                     DELETE_BTN.setVisibility(View.VISIBLE);
@@ -392,14 +392,14 @@ public class Workbook_Adapter extends RecyclerView.Adapter<Workbook_Adapter.View
         }
     }
     /**
-     * The dialog is dismissed and i reset only when unzipping succeeds. On failure the progress
+     * The dialog is dismissed and fileIndex reset only when unzipping succeeds. On failure the progress
      * dialog stays open.
      */
     public void unZip(String ZIP){
         UnzipperFile unzip=new UnzipperFile(activity,ZIP);
         boolean status=unzip.unzip();
         if(status){
-            i=0;
+            fileIndex=0;
             cancel_dialog.dismiss();
         }
     }

@@ -43,12 +43,12 @@ public class Workbook_Page_Adapter extends RecyclerView.Adapter<Workbook_Page_Ad
     Workbook_Page_Model workbook_page_model;
     String AR_PATH="null",IMAGE_PATH="null";
     Activity activity;
-    String[] ur = new String[0];
-    int i=0;
+    String[] urls = new String[0];
+    int fileIndex=0;
     private Dialog cancel_dialog;
-    TextView per;
+    TextView percentage;
     boolean status_cancel=false;
-    private ProgressBar pDialog;
+    private ProgressBar progressBar;
 
     public Workbook_Page_Adapter(Activity activity, List<Workbook_Page_Model> list) {
         this.activity = activity;
@@ -154,22 +154,22 @@ public class Workbook_Page_Adapter extends RecyclerView.Adapter<Workbook_Page_Ad
         protected void onPreExecute() {
             super.onPreExecute();
             // each download counts its files from the first and is not stopped by an earlier yes
-            i = 0;
+            fileIndex = 0;
             status_cancel = false;
             // The dialog cannot be dismissed by back or outside touch, so the yes button or a
-            // successful unzip are the only ways to close it. pDialog and per are assigned here
+            // successful unzip are the only ways to close it. progressBar and percentage are assigned here
             // and used by onProgressUpdate.
             cancel_dialog = new Dialog(activity);
             cancel_dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             cancel_dialog.setContentView(R.layout.alert_download_cancel);
             cancel_dialog.setCancelable(false);
             cancel_dialog.show();
-            pDialog = cancel_dialog.findViewById(R.id.determinateBar);
+            progressBar = cancel_dialog.findViewById(R.id.determinateBar);
             LinearLayout cancelLayout = cancel_dialog.findViewById(R.id.cancellayout);
             TextView yes = cancel_dialog.findViewById(R.id.yes);
             TextView no = cancel_dialog.findViewById(R.id.no);
             TextView cancel_btn = cancel_dialog.findViewById(R.id.cancel_btn);
-            per = cancel_dialog.findViewById(R.id.percentage);
+            percentage = cancel_dialog.findViewById(R.id.percentage);
 
             // This button only reveals the confirm row. Nothing is stopped until yes is pressed,
             // and no hides the row again.
@@ -201,8 +201,8 @@ public class Workbook_Page_Adapter extends RecyclerView.Adapter<Workbook_Page_Ad
 
         @Override
         protected String doInBackground(String... f_url) {
-            // onProgressUpdate reads the URLs from ur
-            ur = f_url;
+            // onProgressUpdate reads the URLs from urls
+            urls = f_url;
             try {
                 for (int i = 0; i < f_url.length && !isCancelled(); i++) {
                     URL url = new URL(f_url[i]);
@@ -254,17 +254,17 @@ public class Workbook_Page_Adapter extends RecyclerView.Adapter<Workbook_Page_Ad
 
         @Override
         protected void onProgressUpdate(Integer... progress) {
-            per.setText(progress[0] + "/ 100 %");
-            pDialog.setProgress(progress[0]);
-            // Field i is the index of the file being downloaded and moves on at each 100.
-            // Extraction starts only when the last entry of ur reports 100 and ends in .zip; the
-            // archive opened is the one it was saved as, <i>.zip in the page folder.
+            percentage.setText(progress[0] + "/ 100 %");
+            progressBar.setProgress(progress[0]);
+            // The field fileIndex is the index of the file being downloaded and moves on at each 100.
+            // Extraction starts only when the last entry of urls reports 100 and ends in .zip; the
+            // archive opened is the one it was saved as, <fileIndex>.zip in the page folder.
             if(progress[0]==100){
-                Log.d("response",i+"=="+ur.length);
-                if(i==ur.length-1 && Book_Page_Adapter.takeLast(ur[i],4).equals(".zip")){
-                    unZip(Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + activity.getPackageName() + "/workbook/" + workbook_page_model.getPage_id() + "/" +i+".zip");
+                Log.d("response",fileIndex+"=="+urls.length);
+                if(fileIndex==urls.length-1 && Book_Page_Adapter.takeLast(urls[fileIndex],4).equals(".zip")){
+                    unZip(Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + activity.getPackageName() + "/workbook/" + workbook_page_model.getPage_id() + "/" +fileIndex+".zip");
                 } else {
-                    i++;
+                    fileIndex++;
                 }
             }
         }
@@ -289,7 +289,7 @@ public class Workbook_Page_Adapter extends RecyclerView.Adapter<Workbook_Page_Ad
         // The counter is reset and the progress dialog closed only when unzip reports success. On
         // failure the non-cancelable dialog stays open.
         if (mUnzipperFile.unzip()){
-            i=0;
+            fileIndex=0;
             cancel_dialog.dismiss();
         }
 

@@ -41,9 +41,9 @@ public class Ani_Image_Adapter extends RecyclerView.Adapter<Ani_Image_Adapter.Vi
     List<Ani_ImageModel> list;
     boolean status_cancel = false;
     private Dialog cancel_dialog;
-    private ProgressBar pDialog;
+    private ProgressBar progressBar;
     String NAME;
-    TextView per;
+    TextView percentage;
 
     public Ani_Image_Adapter(Activity activity, List<Ani_ImageModel> list) {
         this.activity = activity;
@@ -131,12 +131,12 @@ public class Ani_Image_Adapter extends RecyclerView.Adapter<Ani_Image_Adapter.Vi
             cancel_dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             cancel_dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             cancel_dialog.show();
-            pDialog = cancel_dialog.findViewById(R.id.determinateBar);
+            progressBar = cancel_dialog.findViewById(R.id.determinateBar);
             final LinearLayout cancellayout = cancel_dialog.findViewById(R.id.cancellayout);
             TextView yes = cancel_dialog.findViewById(R.id.yes);
             TextView no = cancel_dialog.findViewById(R.id.no);
             TextView cancel_btn = cancel_dialog.findViewById(R.id.cancel_btn);
-            per = cancel_dialog.findViewById(R.id.percentage);
+            percentage = cancel_dialog.findViewById(R.id.percentage);
             cancel_btn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -223,9 +223,9 @@ public class Ani_Image_Adapter extends RecyclerView.Adapter<Ani_Image_Adapter.Vi
         }
 
         protected void onProgressUpdate(Integer... progress) {
-            per.setText(progress[0] + " / 100 %");
+            percentage.setText(progress[0] + " / 100 %");
             Log.d("response", progress[0] + "%");
-            pDialog.setProgress(progress[0]);
+            progressBar.setProgress(progress[0]);
             if (progress[0] == 100) {
                 cancel_dialog.dismiss();
                 Toast.makeText(activity, "Successful download file.\nFile is saved in download folder.", Toast.LENGTH_LONG).show();
