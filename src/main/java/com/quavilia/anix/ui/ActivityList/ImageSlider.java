@@ -22,7 +22,7 @@ import java.io.File;
 import java.util.Arrays;
 
 public class ImageSlider extends AppCompatActivity implements View.OnClickListener {
-    private String[] fixIt;
+    private String[] imagePaths;
     private String image_name;
     private ImageView RepeatSound;
     private ImageView keyPlayer;
@@ -55,30 +55,30 @@ public class ImageSlider extends AppCompatActivity implements View.OnClickListen
         //Find the views
         findviews();
         //Gets the array of all downloaded images
-        fixIt = findFiles();
+        imagePaths = findFiles();
 
         /**
          * Non-image files leave null gaps in the array, so the image paths
-         * are shifted to the front of wpizzas
+         * are shifted to the front of compacted
          */
-        String wpizzas[] = new String[fixIt.length];
-        for(String eight:fixIt) {
-            if(eight!=null) {
-                wpizzas[++countpath] = eight;
+        String compacted[] = new String[imagePaths.length];
+        for(String path:imagePaths) {
+            if(path!=null) {
+                compacted[++countpath] = path;
             }
         }
         /**
-         * Keeps only the filled part of wpizzas, so fixIt has no null content
+         * Keeps only the filled part of compacted, so imagePaths has no null content
          */
-        fixIt = Arrays.copyOf(wpizzas,countpath + 1);
+        imagePaths = Arrays.copyOf(compacted,countpath + 1);
 
         //Sets the first image
-        if (fixIt.length == 0) {
+        if (imagePaths.length == 0) {
             Toast.makeText(getApplicationContext(), "File not found", Toast.LENGTH_SHORT).show();
             finish();
             return;
         }
-        InitializeImage(fixIt[0]);
+        InitializeImage(imagePaths[0]);
 
         //Listeners for butons
         Previous.setOnClickListener(this);
@@ -88,11 +88,11 @@ public class ImageSlider extends AppCompatActivity implements View.OnClickListen
         swipeKrega.setOnTouchListener(new OnSwipeTouchListener(ImageSlider.this) {
             @Override
             public void onSwipeRight() {
-                EquateImage(false);
+                moveImage(false);
             }
             @Override
             public void onSwipeLeft() {
-                EquateImage(true);
+                moveImage(true);
             }
         });
     }
@@ -111,29 +111,29 @@ public class ImageSlider extends AppCompatActivity implements View.OnClickListen
             keyPlayer.setImageBitmap(BitmapFactory.decodeFile(imagename));
         }
         keyPlayer.setTag(imagename);
-        String imageCurious = imagename.substring(imagename.lastIndexOf("/") + 1);
-        imageCurious = imageCurious.substring(0,imageCurious.lastIndexOf(".")); //fid_hanumanji
-        imageCurious = imageCurious.substring(0, 1).toUpperCase() + imageCurious.substring(1); // Fid_hanumanji
+        String displayName = imagename.substring(imagename.lastIndexOf("/") + 1);
+        displayName = displayName.substring(0,displayName.lastIndexOf(".")); //fid_hanumanji
+        displayName = displayName.substring(0, 1).toUpperCase() + displayName.substring(1); // Fid_hanumanji
 
-        if(imageCurious.contains("dqz")){
-            String headerName = imageCurious.substring(0,imageCurious.lastIndexOf("dqz"));
+        if(displayName.contains("dqz")){
+            String headerName = displayName.substring(0,displayName.lastIndexOf("dqz"));
             header.setText(headerName);
-            int trimLength = imageCurious.indexOf("dqz");
-            StringBuilder sb = new StringBuilder(imageCurious);
+            int trimLength = displayName.indexOf("dqz");
+            StringBuilder sb = new StringBuilder(displayName);
             sb.delete(0, trimLength+5);
-            imageCurious = sb.toString();
+            displayName = sb.toString();
         }
 
-        if(imageCurious.contains("_")){
-            imageCurious=imageCurious.replace("_"," ");
-        } else if(imageCurious.contains("&&")) {
-            imageCurious = imageCurious.replace("&&", " : ");
+        if(displayName.contains("_")){
+            displayName=displayName.replace("_"," ");
+        } else if(displayName.contains("&&")) {
+            displayName = displayName.replace("&&", " : ");
         }
-        else if(imageCurious.contains("&&&")){
-            imageCurious=imageCurious.replace("&&&", " - ");
+        else if(displayName.contains("&&&")){
+            displayName=displayName.replace("&&&", " - ");
         }
 
-        imageName.setText(imageCurious);
+        imageName.setText(displayName);
 
         String audioname = imagename.substring(0,imagename.lastIndexOf("."));
         // stop the audio of the previously shown image
@@ -162,10 +162,10 @@ public class ImageSlider extends AppCompatActivity implements View.OnClickListen
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.prev:
-                EquateImage(false);
+                moveImage(false);
                 break;
             case R.id.next:
-                EquateImage(true);
+                moveImage(true);
                 break;
             case R.id.awaaz_nhi_aayi:
                 currentImage = keyPlayer.getTag().toString();
@@ -174,26 +174,26 @@ public class ImageSlider extends AppCompatActivity implements View.OnClickListen
         }
     }
 
-    void EquateImage(boolean Direction){
+    void moveImage(boolean Direction){
         /**
-         * Finds the position of the shown image in fixIt
+         * Finds the position of the shown image in imagePaths
          * if direction is true -- Moves to next
          * if direction is false -- Move to Prev
          */
-        for(int intZer=0;intZer<fixIt.length;intZer++){
-            if(intZer>=0) {
-                if (keyPlayer.getTag().toString().equals(fixIt[intZer])) {
+        for(int index=0;index<imagePaths.length;index++){
+            if(index>=0) {
+                if (keyPlayer.getTag().toString().equals(imagePaths[index])) {
                     if (Direction) {
-                        if ((intZer < fixIt.length - 1)) {
-                            String nextImage = fixIt[intZer + 1];
+                        if ((index < imagePaths.length - 1)) {
+                            String nextImage = imagePaths[index + 1];
                             if (nextImage != null) {
                                 InitializeImage(nextImage);
                                 break;
                             }
                         }
                     } else {
-                        if (intZer > 0) {
-                            String previousImage = fixIt[intZer-1];
+                        if (index > 0) {
+                            String previousImage = imagePaths[index-1];
                             if (previousImage != null) {
                                 InitializeImage(previousImage);
                                 break;
