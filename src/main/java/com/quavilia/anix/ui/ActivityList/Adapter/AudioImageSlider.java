@@ -48,7 +48,7 @@ public class AudioImageSlider extends AppCompatActivity {
         }
         // The list must be filled before the adapter is built, because the adapter is given this
         // list.
-        settingDummyData();
+        loadImages();
 
         adapter = new CoverFlow(this, games);
         coverFlow.setAdapter(adapter);
@@ -105,7 +105,7 @@ public class AudioImageSlider extends AppCompatActivity {
         };
     }
 
-    private void settingDummyData() {
+    private void loadImages() {
 
         // Layout: <external
         // storage>/Android/data/<package>/ConfigData/ItsAllRelative/<folderName>/.
