@@ -63,11 +63,11 @@ public class LazyAdapter extends BaseAdapter {
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .override(400, 400)
                 .into(image);
-        primenames.setText(shallowWaters(data[position]));
+        primenames.setText(displayName(data[position]));
         return vi;
     }
 
-    private String shallowWaters(String data){
+    private String displayName(String data){
         String display="";
         if(data!=null){
             display = data.substring(data.lastIndexOf('/')+1);

@@ -66,16 +66,16 @@ public class LazyAdapterLibrary extends BaseAdapter {
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .override(400, 400)
                 .into(image);
-        bookTitle = shallowWaters(data[position]);
+        bookTitle = displayName(data[position]);
         bookTitle=bookTitle.replaceAll("[0-9]","");
         bookTitle=bookTitle.substring(bookTitle.lastIndexOf("&")+1);
         primenames.setText(bookTitle);
-        String books=shallowWaters(data[position]).replaceAll("[^0-9]","");
+        String books=displayName(data[position]).replaceAll("[^0-9]","");
         numOfBooks.setText(books+" books");
         return vi;
     }
 
-    private String shallowWaters(String data){
+    private String displayName(String data){
         String display="";
         if(data!=null){
             display = data.substring(data.lastIndexOf('/')+1);
