@@ -61,7 +61,7 @@ public class Gamify extends AppCompatActivity {
         }
         else {
             createFolder("games" + "/" + "gamify");
-            downloadWithTransferUtility();
+            downloadGame();
         }
 
         openFile.setOnClickListener(new View.OnClickListener() {
@@ -98,7 +98,7 @@ public class Gamify extends AppCompatActivity {
     }
 
 
-    public void downloadWithTransferUtility() {
+    public void downloadGame() {
         String file_path = Environment.getExternalStorageDirectory().getPath()+"/Android/data/"+ activity.getPackageName()+"/games/gamify.zip";
 
         txtpercent.setVisibility(View.VISIBLE);

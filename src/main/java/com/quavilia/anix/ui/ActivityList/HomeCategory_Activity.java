@@ -291,9 +291,9 @@ public class HomeCategory_Activity extends AppCompatActivity implements View.OnC
         progressDialog = ProgressDialog.show(context, "Loading..", "Please Wait..", false, false);
         RequestQueue queue = Volley.newRequestQueue(context);
         int MY_SOCKET_TIMEOUT_MS=30000;
-        String LOGIN_URL = "https://www.learning-portal.example/APK/model.php";
+        String APK_URL = "https://www.learning-portal.example/APK/model.php";
         // Request a string response from the provided URL.
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, LOGIN_URL, new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, APK_URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.d("response", response);

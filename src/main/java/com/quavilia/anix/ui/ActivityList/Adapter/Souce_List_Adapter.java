@@ -91,12 +91,12 @@ public class Souce_List_Adapter extends RecyclerView.Adapter<Souce_List_Adapter.
                         + activity.getPackageName() +
                         "/ar/"+list.get(position));
 
-                boolean ss=unZip(Environment.getExternalStorageDirectory().getPath() + "/Android/data/"
+                boolean unzipped=unZip(Environment.getExternalStorageDirectory().getPath() + "/Android/data/"
                         + activity.getPackageName() +
                         "/ar/"+list.get(position));
 
 
-                if (ss){
+                if (unzipped){
                     Log.d("respo","complete=="+Environment.getExternalStorageDirectory().getPath() + "/Android/data/"
                             + activity.getPackageName() +
                             "/ar/"+list.get(position));
@@ -160,12 +160,12 @@ public class Souce_List_Adapter extends RecyclerView.Adapter<Souce_List_Adapter.
                                     + activity.getPackageName() +
                                     "/ar/"+list.get(position));
 
-                            boolean ss=unZip(Environment.getExternalStorageDirectory().getPath() + "/Android/data/"
+                            boolean unzipped=unZip(Environment.getExternalStorageDirectory().getPath() + "/Android/data/"
                                     + activity.getPackageName() +
                                     "/ar/"+list.get(position));
 
 
-                                    if (ss){
+                                    if (unzipped){
                                         Intent intent1 = new Intent(activity, HTMLActivityShow.class);
                                         intent1.putExtra("darth_vader", path);
                                         activity.startActivity(intent1);

@@ -376,10 +376,10 @@ public class Workbook_Adapter extends RecyclerView.Adapter<Workbook_Adapter.View
         }
 
     }
-    public void createFolder(String TITLE) {
+    public void createFolder(String dir) {
         File folder =
                 new File(Environment.getExternalStorageDirectory().getPath() +
-                        "/Android/data/"+activity.getPackageName(), TITLE);
+                        "/Android/data/"+activity.getPackageName(), dir);
         if (!folder.exists()) {
             // mkdirs also creates the missing parent folders. A failure is only logged, and the
             // download still goes ahead.

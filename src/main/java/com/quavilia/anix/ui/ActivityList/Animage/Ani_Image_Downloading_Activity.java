@@ -112,7 +112,7 @@ public class Ani_Image_Downloading_Activity extends AppCompatActivity {
     public void fetch_category() {
         list.clear();
         RequestQueue queue = Volley.newRequestQueue(activity);
-        StringRequest jsonObjectRequest = new StringRequest(Request.Method.POST, "https://images.example/login/android_api/model.php", new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.POST, "https://images.example/login/android_api/model.php", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.d("response", "Book View =" + response);
@@ -170,8 +170,8 @@ public class Ani_Image_Downloading_Activity extends AppCompatActivity {
                 return params;
             }
         };
-        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        queue.add(jsonObjectRequest);
+        request.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        queue.add(request);
     }
     public void getSuggestion()
     {

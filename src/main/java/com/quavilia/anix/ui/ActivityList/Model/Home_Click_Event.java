@@ -123,8 +123,8 @@ public class Home_Click_Event {
                 Intent intent;
                 // Only the zip's existence is checked, yet the screen opened is the index.html
                 // inside the gamify folder next to it. Without the zip, Gamify is started instead.
-                File code_validate = new File(Environment.getExternalStorageDirectory().getPath() + "/Android/data/com.quavilia.anix/games/gamify.zip");
-                if (code_validate.exists()) {
+                File gamifyZip = new File(Environment.getExternalStorageDirectory().getPath() + "/Android/data/com.quavilia.anix/games/gamify.zip");
+                if (gamifyZip.exists()) {
                     intent =new Intent(context, HTMLActivityShow.class);
                     intent.putExtra("darth_vader", Environment.getExternalStorageDirectory().getPath() + "/Android/data/com.quavilia.anix/games/gamify/index.html");
                 }else {

@@ -38,7 +38,7 @@ public class Webview_Landscape extends AppCompatActivity {
         }
         webView = findViewById(R.id.my_webb);
         @SuppressLint({"SdCardPath", "LocalSuppress"})
-                final String getFilesDir = String.valueOf(Environment.getExternalStorageDirectory().getPath());
+                final String storagePath = Environment.getExternalStorageDirectory().getPath();
                 // no path is missing content, closed below
                 filePath = image_name != null ? image_name : "";
                 webView.getSettings().setJavaScriptEnabled(true);
@@ -53,8 +53,8 @@ public class Webview_Landscape extends AppCompatActivity {
 
             // Missing content: drop the downloaded archive and close
             try {
-                String pdffile_absolutePath = getFilesDir+"/Android/data/com.quavilia.anix/games/gamify.zip";
-                File filez = new File(pdffile_absolutePath);
+                String zipPath = storagePath+"/Android/data/com.quavilia.anix/games/gamify.zip";
+                File filez = new File(zipPath);
                 filez.delete();
                 finish();
 
