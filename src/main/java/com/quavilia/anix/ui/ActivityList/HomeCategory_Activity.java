@@ -76,8 +76,6 @@ public class HomeCategory_Activity extends AppCompatActivity implements View.OnC
             getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
-        String color = getIntent().getStringExtra("color");
-
     }
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
@@ -90,7 +88,7 @@ public class HomeCategory_Activity extends AppCompatActivity implements View.OnC
     }
 
     public void setupRecyclerView() {
-        recyclerView = (RecyclerView) findViewById(R.id.homecategory_recycler);
+        recyclerView = findViewById(R.id.homecategory_recycler);
         recyclerView.setHasFixedSize(true);
 
         GridLayoutManager manager = new GridLayoutManager(context,3, GridLayoutManager.VERTICAL,false);
@@ -293,9 +291,9 @@ public class HomeCategory_Activity extends AppCompatActivity implements View.OnC
         progressDialog = ProgressDialog.show(context, "Loading..", "Please Wait..", false, false);
         RequestQueue queue = Volley.newRequestQueue(context);
         int MY_SOCKET_TIMEOUT_MS=30000;
-        String LOGIN_URL = "https://www.learning-portal.example/APK/model.php";
+        String APK_URL = "https://www.learning-portal.example/APK/model.php";
         // Request a string response from the provided URL.
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, LOGIN_URL, new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, APK_URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.d("response", response);
@@ -327,7 +325,7 @@ public class HomeCategory_Activity extends AppCompatActivity implements View.OnC
             }
         };
 
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, 1, 1.0f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         queue.add(stringRequest);
 

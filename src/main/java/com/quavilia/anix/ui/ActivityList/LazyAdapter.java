@@ -26,7 +26,7 @@ public class LazyAdapter extends BaseAdapter {
         activity = a;
         data = d;
         name = x;
-        mContext = (Context)a;
+        mContext = a;
         inflater = (LayoutInflater) activity
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         imageLoader = new ImageLoaderLazy(activity.getApplicationContext());
@@ -55,19 +55,19 @@ public class LazyAdapter extends BaseAdapter {
         if (vi == null)
             vi = inflater.inflate(R.layout.bucket_item, null);
 
-        ImageView image = (ImageView) vi.findViewById(R.id.key);
-        TextView primenames = (TextView) vi.findViewById(R.id.keyname);
+        ImageView image = vi.findViewById(R.id.key);
+        TextView primenames = vi.findViewById(R.id.keyname);
         primenames.setVisibility(View.VISIBLE);
         Glide.with(mContext)
                 .load(data[position])
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .override(400, 400)
                 .into(image);
-        primenames.setText(shallowWaters(data[position]));
+        primenames.setText(displayName(data[position]));
         return vi;
     }
 
-    private String shallowWaters(String data){
+    private String displayName(String data){
         String display="";
         if(data!=null){
             display = data.substring(data.lastIndexOf('/')+1);

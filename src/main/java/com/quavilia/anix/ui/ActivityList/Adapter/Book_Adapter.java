@@ -64,8 +64,7 @@ public class Book_Adapter extends RecyclerView.Adapter<Book_Adapter.ViewHolder> 
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(context).inflate(R.layout.inflate_books_layout, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
 
@@ -91,7 +90,6 @@ public class Book_Adapter extends RecyclerView.Adapter<Book_Adapter.ViewHolder> 
                 public void onClick(View view) {
                     // book_transfer passes the chosen book to AR_Book_Details through static
                     // state, so it is set before the activity starts.
-                    new book_transfer();
                     book_transfer.setModel(model);
                     context.startActivity(new Intent(context, AR_Book_Details.class));
                 }
@@ -109,7 +107,6 @@ public class Book_Adapter extends RecyclerView.Adapter<Book_Adapter.ViewHolder> 
             holder.imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    new book_transfer();
                     book_transfer.setModel(model);
                     context.startActivity(new Intent(context, AR_Book_Details.class));
                 }
@@ -222,14 +219,14 @@ public class Book_Adapter extends RecyclerView.Adapter<Book_Adapter.ViewHolder> 
 
         public ViewHolder(View view) {
             super(view);
-            imageView = (ImageView) view.findViewById(R.id.book_imageview);
-            tv_title = (TextView) view.findViewById(R.id.book_name);
-            layout = (LinearLayout) view.findViewById(R.id.download_layout);
+            imageView = view.findViewById(R.id.book_imageview);
+            tv_title = view.findViewById(R.id.book_name);
+            layout = view.findViewById(R.id.download_layout);
             // These views are looked up in the activity, not in the row, so the activity layout
             // must contain these ids. Every new holder assigns them again.
-            total_book = (TextView) context.findViewById(R.id.total_book);
-            subject_spinner=(Spinner)context.findViewById(R.id.subject_spinner);
-            actv=(AutoCompleteTextView)context.findViewById(R.id.autoCompleteTextView);
+            total_book = context.findViewById(R.id.total_book);
+            subject_spinner=context.findViewById(R.id.subject_spinner);
+            actv=context.findViewById(R.id.autoCompleteTextView);
             update=view.findViewById(R.id.update);
         }
     }

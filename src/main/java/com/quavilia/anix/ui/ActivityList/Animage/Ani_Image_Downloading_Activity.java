@@ -112,7 +112,7 @@ public class Ani_Image_Downloading_Activity extends AppCompatActivity {
     public void fetch_category() {
         list.clear();
         RequestQueue queue = Volley.newRequestQueue(activity);
-        StringRequest jsonObjectRequest = new StringRequest(Request.Method.POST, "https://images.example/login/android_api/model.php", new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.POST, "https://images.example/login/android_api/model.php", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.d("response", "Book View =" + response);
@@ -170,8 +170,8 @@ public class Ani_Image_Downloading_Activity extends AppCompatActivity {
                 return params;
             }
         };
-        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        queue.add(jsonObjectRequest);
+        request.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        queue.add(request);
     }
     public void getSuggestion()
     {
@@ -194,7 +194,6 @@ public class Ani_Image_Downloading_Activity extends AppCompatActivity {
             @Override
             public void afterTextChanged(Editable editable) {
                try {
-                   int length = editable.toString().length();
                    Ani_Image_Downloading_Activity.this.adapter.getFilter().filter(editable.toString());
                }
                catch (NullPointerException e)
