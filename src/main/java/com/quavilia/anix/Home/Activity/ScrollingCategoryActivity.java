@@ -55,11 +55,11 @@ public class ScrollingCategoryActivity extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) findViewById(R.id.toolbar_layout);
+        CollapsingToolbarLayout collapsingToolbar = findViewById(R.id.toolbar_layout);
         collapsingToolbar.setTitle(getIntent().getStringExtra("title"));
         collapsingToolbar.setExpandedTitleColor(Color.WHITE);
         collapsingToolbar.setCollapsedTitleTextColor(Color.WHITE);
-        FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
+        FloatingActionButton fab = findViewById(R.id.fab);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -213,7 +213,7 @@ public class ScrollingCategoryActivity extends AppCompatActivity {
     public void recyclerSetup(List<String> title,List<Integer> icon)
     {
         Log.d("response",title.size()+"=title / icon="+icon.size());
-        recyclerView = (RecyclerView)findViewById(R.id.recyclerview) ;
+        recyclerView = findViewById(R.id.recyclerview) ;
         // The lists are not changed after setup, so item changes never need to resize the view.
         recyclerView.setHasFixedSize(true);
         // Two columns, scrolling vertically, not reversed.

@@ -79,8 +79,8 @@ public class Main_Home_Page_Fragment extends Fragment {
 
             }
         }
-        viewPager = (ViewPager) rootView.findViewById(R.id.viewPager);
-        advertiseBanner = (ViewPager) rootView.findViewById(R.id.viewPageradventise);
+        viewPager = rootView.findViewById(R.id.viewPager);
+        advertiseBanner = rootView.findViewById(R.id.viewPageradventise);
         indicator = rootView.findViewById(R.id.indicator);
     }
 
