@@ -152,7 +152,7 @@ public class AnistockCategoryActivity extends AppCompatActivity {
 
             try {
                 JSONObject jsonObject = new JSONObject(response);
-                JSONArray jArray = (JSONArray) jsonObject.getJSONArray("subcategory");
+                JSONArray jArray = jsonObject.getJSONArray("subcategory");
                 // getString throws when a key is absent, so one incomplete item stops parsing for
                 // the rest of its array.
                 for (int i = 0; i < jArray.length(); i++) {
@@ -175,7 +175,7 @@ public class AnistockCategoryActivity extends AppCompatActivity {
             }
             try {
                 JSONObject jsonObject = new JSONObject(response);
-                JSONArray jArray = (JSONArray) jsonObject.getJSONArray("ani_image");
+                JSONArray jArray = jsonObject.getJSONArray("ani_image");
                 for (int i = 0; i < jArray.length(); i++) {
                     JSONObject jObj = jArray.getJSONObject(i);
                     Anistock_model model = new Anistock_model(

@@ -81,7 +81,7 @@ public class AnistockDeeplinkActivity extends AppCompatActivity {
 
             try {
                 JSONObject jsonObject = new JSONObject(response);
-                JSONArray jArray = (JSONArray) jsonObject.getJSONArray("image");
+                JSONArray jArray = jsonObject.getJSONArray("image");
                 // startActivity and finish run inside the loop, so each element overwrites the
                 // Transfer_model entry and opens another details screen. An empty array opens
                 // nothing and this screen stays.
