@@ -15,7 +15,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ScrollView;
@@ -77,7 +76,7 @@ public class ColouringActivity extends AppCompatActivity implements View.OnClick
         Log.d("color", "coloring path" + getIntent().getStringExtra("url"));
 
 
-        FrameLayout layout = (FrameLayout) findViewById(R.id.frame);
+        FrameLayout layout = findViewById(R.id.frame);
 
     }
 
@@ -177,19 +176,19 @@ public class ColouringActivity extends AppCompatActivity implements View.OnClick
     private void intiView() {
         drawbleView = findViewById(R.id.drawble_view);
         drawbleView.setDrawingEnabled(true);
-        ((Button) findViewById(R.id.enable_zoom)).setOnClickListener(this);
+        findViewById(R.id.enable_zoom).setOnClickListener(this);
         CustomImageView zoom_iv = findViewById(R.id.zoom_iv);
 
-        close = (ImageButton) findViewById(R.id.close);
-        save = (ImageButton) findViewById(R.id.save);
-        color = (ImageButton) findViewById(R.id.color);
-        brush = (ImageButton) findViewById(R.id.brush);
-        eraser = (ImageButton) findViewById(R.id.eraser);
-        size = (ImageButton) findViewById(R.id.size);
-        clearAll = (ImageButton) findViewById(R.id.clearall);
-        layout1 = (ScrollView) findViewById(R.id.linear);
-        layout2 = (ScrollView) findViewById(R.id.linearright);
-        print = (ImageButton) findViewById(R.id.print);
+        close = findViewById(R.id.close);
+        save = findViewById(R.id.save);
+        color = findViewById(R.id.color);
+        brush = findViewById(R.id.brush);
+        eraser = findViewById(R.id.eraser);
+        size = findViewById(R.id.size);
+        clearAll = findViewById(R.id.clearall);
+        layout1 = findViewById(R.id.linear);
+        layout2 = findViewById(R.id.linearright);
+        print = findViewById(R.id.print);
         close.setOnClickListener(this);
         save.setOnClickListener(this);
         color.setOnClickListener(this);
@@ -198,7 +197,7 @@ public class ColouringActivity extends AppCompatActivity implements View.OnClick
         size.setOnClickListener(this);
         clearAll.setOnClickListener(this);
         print.setOnClickListener(this);
-        FrameLayout layout = (FrameLayout) findViewById(R.id.frame);
+        FrameLayout layout = findViewById(R.id.frame);
 
 
         // The extra is either a local file path or a remote image URL
@@ -315,8 +314,8 @@ public class ColouringActivity extends AppCompatActivity implements View.OnClick
         window.setAttributes(wlp);
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
 
-        TextView showsize = (TextView) dialog.findViewById(R.id.showsize);
-        SeekBar seekBar = (SeekBar) dialog.findViewById(R.id.seekBar);
+        TextView showsize = dialog.findViewById(R.id.showsize);
+        SeekBar seekBar = dialog.findViewById(R.id.seekBar);
         // Set before the listener is attached, so restoring the old value does not call
         // setStrokeWidth.
         seekBar.setProgress(sizeProgress);
@@ -339,7 +338,7 @@ public class ColouringActivity extends AppCompatActivity implements View.OnClick
 
             }
         });
-        TextView select = (TextView) dialog.findViewById(R.id.select);
+        TextView select = dialog.findViewById(R.id.select);
         select.setOnClickListener(view -> dialog.cancel());
         dialog.show();
     }
@@ -359,7 +358,7 @@ public class ColouringActivity extends AppCompatActivity implements View.OnClick
         wlp.gravity = Gravity.CENTER;
         window.setAttributes(wlp);
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
-        TextView select = (TextView) dialog.findViewById(R.id.select);
+        TextView select = dialog.findViewById(R.id.select);
         select.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -367,7 +366,7 @@ public class ColouringActivity extends AppCompatActivity implements View.OnClick
             }
         });
 
-        RecyclerView rv = (RecyclerView) dialog.findViewById(R.id.recyclerview);
+        RecyclerView rv = dialog.findViewById(R.id.recyclerview);
         rv.setHasFixedSize(false);
         rv.setLayoutManager(new GridLayoutManager(activity, 8, GridLayoutManager.VERTICAL, false));
         rv.setAdapter(new ColorChooseAdapter(colorList, activity));
