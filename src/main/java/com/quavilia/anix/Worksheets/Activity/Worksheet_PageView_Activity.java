@@ -75,12 +75,12 @@ public class Worksheet_PageView_Activity extends AppCompatActivity{
     }
 
     public void intiView() {
-        name = (TextView) findViewById(R.id.name);
+        name = findViewById(R.id.name);
 
-        gallery = (Gallery) findViewById(R.id.gallery);
-        selectedImage = (ImageView) findViewById(R.id.imageView);
-        relativeLayout = (RelativeLayout) findViewById(R.id.gone);
-        loadlayout = (LinearLayout) findViewById(R.id.load);
+        gallery = findViewById(R.id.gallery);
+        selectedImage = findViewById(R.id.imageView);
+        relativeLayout = findViewById(R.id.gone);
+        loadlayout = findViewById(R.id.load);
 
         relativeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -89,7 +89,7 @@ public class Worksheet_PageView_Activity extends AppCompatActivity{
             }
         });
 
-        intro = (ImageView)findViewById(R.id.intro);
+        intro = findViewById(R.id.intro);
         intro.setOnClickListener(new View.OnClickListener(){
 
             @Override
@@ -154,11 +154,11 @@ public class Worksheet_PageView_Activity extends AppCompatActivity{
     }
     private void initToolbar() {
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        title = (TextView) toolbar.findViewById(R.id.title);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        title = toolbar.findViewById(R.id.title);
         // Runs only after title is found, because setIndex writes the page name into it.
         setIndex(position);
-        ImageView print = (ImageView) toolbar.findViewById(R.id.mycart);
+        ImageView print = toolbar.findViewById(R.id.mycart);
 
         print.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -90,11 +90,11 @@ public class Worksheet_topic_adapter extends RecyclerView.Adapter<Worksheet_topi
         public ViewHolder(View v) {
             super(v);
 
-            image = (ImageView) v.findViewById(R.id.imageview);
-            name = (TextView) v.findViewById(R.id.name);
-            print = (ImageView) v.findViewById(R.id.print);
+            image = v.findViewById(R.id.imageview);
+            name = v.findViewById(R.id.name);
+            print = v.findViewById(R.id.print);
             // Looked up in the activity, not the card, so every holder points to the same counter.
-            textView = (TextView) activity.findViewById(R.id.total_page);
+            textView = activity.findViewById(R.id.total_page);
 
 
         }
