@@ -56,8 +56,8 @@ public class GameListActivity extends AppCompatActivity  {
         gameRecyclerview();
     }
     private void initToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        TextView title = (TextView) toolbar.findViewById(R.id.title);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        TextView title = toolbar.findViewById(R.id.title);
         title.setText("Education Games");
         setSupportActionBar(toolbar);
 

@@ -33,7 +33,7 @@ public class GameWebview extends AppCompatActivity {
         setContentView(R.layout.activity_game_webview);
         // Hides the status bar while the game runs.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        webview = (WebView) this.findViewById(R.id.webview);
+        webview = this.findViewById(R.id.webview);
         CardView cardView = findViewById(R.id.close);
         cardView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -64,7 +64,7 @@ public class GameWebview extends AppCompatActivity {
         // Created once and reused for every load error, so repeated errors update the same dialog
         // rather than building a new one each time.
         final AlertDialog alertDialog = new AlertDialog.Builder(this).create();
-        progressBar = (RelativeLayout) findViewById(R.id.load);
+        progressBar = findViewById(R.id.load);
         webview.setWebViewClient(new WebViewClient(){
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
