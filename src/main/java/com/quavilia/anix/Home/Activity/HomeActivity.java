@@ -2,6 +2,7 @@ package com.quavilia.anix.Home.Activity;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -49,9 +50,9 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
-        // Mode 0 is MODE_PRIVATE. This must run before findViewID, which reads name, age, standard
+        // This must run before findViewID, which reads name, age, standard
         // and profile_image from it.
-        sp = getApplicationContext().getSharedPreferences("user_details", 0);
+        sp = getApplicationContext().getSharedPreferences("user_details", Context.MODE_PRIVATE);
         // Order matters here. findViewID sets mDrawerLayout, which initDrawer uses, and listSetup
         // fills the lists that recyclerSetup hands to the adapter.
         findViewID();
