@@ -99,8 +99,8 @@ public class AnistocImageDetailsActivity extends AppCompatActivity {
         initView();
         // The three requests are independent. Each one hides its own progress bar on success and
         // on failure, so the order they finish in does not matter.
-        fetchImageCategory();
         fetchImageSubcategory();
+        fetchImageCategory();
         fetchImageTag();
     }
 
@@ -211,7 +211,7 @@ public class AnistocImageDetailsActivity extends AppCompatActivity {
      * This method sends the fetch_image_subcategory action with the subcategory name and fills the
      * first row.
      */
-    public void fetchImageCategory(){
+    public void fetchImageSubcategory(){
         // The list is cleared before the request and refilled only when a response arrives.
         list1.clear();
         if (queue == null) queue = Volley.newRequestQueue(activity);
@@ -267,8 +267,7 @@ public class AnistocImageDetailsActivity extends AppCompatActivity {
                 return params;
             }
         };
-        // The timeout is 30 s with one retry. The multiplier 1.0 keeps the retry's timeout at 30 s
-        // as well.
+        // The timeout is 30 s with one retry. The multiplier 1.0 doubles it to 60 s for the retry.
         request.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
         queue.add(request);
     }
@@ -277,7 +276,7 @@ public class AnistocImageDetailsActivity extends AppCompatActivity {
      * This method sends the fetch_image_category action with the category name and fills the
      * second row.
      */
-    public void fetchImageSubcategory(){
+    public void fetchImageCategory(){
         list2.clear();
         if (queue == null) queue = Volley.newRequestQueue(activity);
         StringRequest request=new StringRequest(Request.Method.POST,
