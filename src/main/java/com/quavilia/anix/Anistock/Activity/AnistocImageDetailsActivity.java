@@ -83,7 +83,7 @@ public class AnistocImageDetailsActivity extends AppCompatActivity {
     Anistock_filter_adapter3 adapter3;
     String NAME;
     final String FOLDERNAME ="anistock";
-    private ProgressBar pDialog;
+    private ProgressBar downloadBar;
     private Dialog cancel_dialog;
     TextView per;
     // set by the cancel dialog to stop the running download loop
@@ -435,7 +435,7 @@ public class AnistocImageDetailsActivity extends AppCompatActivity {
                     , ViewGroup.LayoutParams.WRAP_CONTENT);
             cancel_dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             cancel_dialog.show();
-            pDialog = cancel_dialog.findViewById(R.id.determinateBar);
+            downloadBar = cancel_dialog.findViewById(R.id.determinateBar);
             LinearLayout cancel_layout=cancel_dialog.findViewById(R.id.cancellayout);
             TextView yes=cancel_dialog.findViewById(R.id.yes);
             TextView no=cancel_dialog.findViewById(R.id.no);
@@ -533,7 +533,7 @@ public class AnistocImageDetailsActivity extends AppCompatActivity {
             String prog=progress[0]+" / 100 %";
             per.setText(prog);
             Log.d("response",progress[0]+"%");
-            pDialog.setProgress(progress[0]);
+            downloadBar.setProgress(progress[0]);
             // Success is reported here when progress reaches 100. onPostExecute reports only a
             // failure.
             if(progress[0]==100){
