@@ -61,7 +61,7 @@ public class AnistockDeeplinkActivity extends AppCompatActivity {
         // none of them leaves this screen open with nothing loaded.
         if (data!=null) {
                 if (data.getQueryParameter("image_id") != null) {
-                    fetchImageSubcategory(data.getQueryParameter("image_id"));
+                    fetchImageDetail(data.getQueryParameter("image_id"));
                 }else if (data.getQueryParameter("book_id") != null)
                 {
                     fetchbookdetails(data.getQueryParameter("book_id"));
@@ -72,7 +72,7 @@ public class AnistockDeeplinkActivity extends AppCompatActivity {
         }
     }
 
-    public void fetchImageSubcategory(final String image_id) {
+    public void fetchImageDetail(final String image_id) {
         RequestQueue queue = Volley.newRequestQueue(activity);
         String URL = "https://service.example/stock/api/model.php";
 
