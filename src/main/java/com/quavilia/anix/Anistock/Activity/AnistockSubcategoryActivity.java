@@ -61,7 +61,7 @@ public class AnistockSubcategoryActivity extends AppCompatActivity {
 
     private Activity activity;
 
-    String CATEGORYNAME;
+    String SUBCATEGORYNAME;
 
     RequestQueue queue;
 
@@ -74,7 +74,7 @@ public class AnistockSubcategoryActivity extends AppCompatActivity {
 
         // This is null when the launching intent carries no "subcategory" extra. Every later use
         // checks for null and falls back to saveModel's name.
-        CATEGORYNAME = getIntent().getStringExtra("subcategory");
+        SUBCATEGORYNAME = getIntent().getStringExtra("subcategory");
 
         initToolbar();
         intiView();
@@ -97,7 +97,7 @@ public class AnistockSubcategoryActivity extends AppCompatActivity {
         TextView titleTxt = toolbar.findViewById(R.id.title);
         // Uses the same choice as getParams, so the title always names the subcategory that is
         // being fetched.
-        titleTxt.setText(CATEGORYNAME ==null ? saveModel.getName() : CATEGORYNAME);
+        titleTxt.setText(SUBCATEGORYNAME ==null ? saveModel.getName() : SUBCATEGORYNAME);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -231,9 +231,9 @@ public class AnistockSubcategoryActivity extends AppCompatActivity {
                 // "key" selects the server action. The subcategory uses the same null fallback as
                 // the toolbar title.
                 params.put("key", "fetch_image_subcategory");
-                if(CATEGORYNAME != null){
-                    Log.d("response", CATEGORYNAME);
-                    params.put("subcategory",CATEGORYNAME);
+                if(SUBCATEGORYNAME != null){
+                    Log.d("response", SUBCATEGORYNAME);
+                    params.put("subcategory",SUBCATEGORYNAME);
 
                 }
                 else {
