@@ -54,9 +54,9 @@ public class Anistock_Category_Adapter extends  RecyclerView.Adapter<Anistock_Ca
             @Override
             protected void setResource(Bitmap bitmap) {
                 // setCircular clips to a circle whose diameter is the bitmap's shorter side.
-                RoundedBitmapDrawable batman = RoundedBitmapDrawableFactory.create(activity.getResources(), bitmap);
-                batman.setCircular(true);
-                viewHolder.category_image.setImageDrawable(batman);
+                RoundedBitmapDrawable circularDrawable = RoundedBitmapDrawableFactory.create(activity.getResources(), bitmap);
+                circularDrawable.setCircular(true);
+                viewHolder.category_image.setImageDrawable(circularDrawable);
             }
         });
 
