@@ -66,8 +66,8 @@ public class AnistockSelectAdapter extends RecyclerView.Adapter<AnistockSelectAd
         // decoded only when that file exists.
         File file = new File(Environment.getExternalStorageDirectory().getPath()+"/Android/data/"+activity.getPackageName()+"/anistock/" + list.get(i));
         if (file.exists()) {
-            Bitmap bmOptions = BitmapFactory.decodeFile(file.getAbsolutePath());
-            holder.imageView.setImageBitmap(bmOptions);
+            Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
+            holder.imageView.setImageBitmap(bitmap);
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
