@@ -217,8 +217,8 @@ public class Worksheet_PageView_Activity extends AppCompatActivity{
 
             // Before any image has loaded, the drawable can be null; the resulting exception is
             // swallowed and nothing prints.
-            Bitmap IDcard = ((BitmapDrawable) view.getDrawable()).getBitmap();
-            print.printBitmap("Print Bitmap", IDcard);
+            Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
+            print.printBitmap("Print Bitmap", bitmap);
         }catch(NullPointerException e)
         {}
     }

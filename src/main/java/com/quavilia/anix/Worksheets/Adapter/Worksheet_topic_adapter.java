@@ -170,8 +170,8 @@ public class Worksheet_topic_adapter extends RecyclerView.Adapter<Worksheet_topi
             print.setScaleMode(PrintHelper.SCALE_MODE_FIT);
 
             // A null drawable ends the call silently, without printing.
-            Bitmap IDcard = ((BitmapDrawable) view.getDrawable()).getBitmap();
-            print.printBitmap("Print Bitmap", IDcard);
+            Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
+            print.printBitmap("Print Bitmap", bitmap);
         }
         catch(NullPointerException e)
         { }
