@@ -111,20 +111,20 @@ public class Worksheet_topic_adapter extends RecyclerView.Adapter<Worksheet_topi
             List<Worksheet_model> filteredList = new ArrayList<>();
             // A null or empty query, or "all topics" in any case, restores every starting item.
             if (constraint != null && constraint.length() != 0) {
-                String generate = constraint.toString().toLowerCase().trim();
+                String topic = constraint.toString().toLowerCase().trim();
 
-                if(generate.equalsIgnoreCase("all topics")){
+                if(topic.equalsIgnoreCase("all topics")){
                     filteredList.addAll(refresh_list);
-                    Log.d("response","pat="+generate);
+                    Log.d("response","pat="+topic);
                 }
                 else {
                     for (Worksheet_model model : filter_list) {
-                        String title = model.getPage_topic_id().toLowerCase();
+                        String topicId = model.getPage_topic_id().toLowerCase();
                         // Matches whole ids only, after both sides are lowercased and the query is
                         // trimmed.
-                        if (title.equals(generate)) {
+                        if (topicId.equals(topic)) {
                             filteredList.add(model);
-                            Log.d("response","pat="+generate);
+                            Log.d("response","pat="+topic);
                         }
                     }
                 }
