@@ -45,7 +45,7 @@ public class GameListActivity extends AppCompatActivity  {
     List<GameModel> list = new ArrayList<>();
     GameModel game;
     ProgressBar bar;
-    RequestQueue requestQueue1;
+    RequestQueue requestQueue;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -70,7 +70,7 @@ public class GameListActivity extends AppCompatActivity  {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        requestQueue1.stop();
+        requestQueue.stop();
     }
 
     public boolean onOptionsItemSelected(MenuItem item) {
@@ -86,23 +86,23 @@ public class GameListActivity extends AppCompatActivity  {
         recyclerView.setHasFixedSize(false);
         // A GridLayoutManager with span 1 lays the items out like a vertical list.
         recyclerView.setLayoutManager(new GridLayoutManager(activity, 1, LinearLayoutManager.VERTICAL, false));
-        requestQueue1 = Volley.newRequestQueue(activity);
-        final String URL1 = "https://app-host.example/login/android_api/model.php";
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, URL1,
+        requestQueue = Volley.newRequestQueue(activity);
+        final String URL = "https://app-host.example/login/android_api/model.php";
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, URL,
                 new Response.Listener<String>() {
                     @Override
-                    public void onResponse(String response0) {
-                        Log.d("response", "game = = " + response0);
+                    public void onResponse(String response) {
+                        Log.d("response", "game = = " + response);
                         try {
                             // A body of exactly "0" means no games: nothing is added and the
                             // progress bar stays visible.
-                            if (response0.equals("0")) {
+                            if (response.equals("0")) {
 
                             } else {
                                 // Each element needs string fields id, name, game_image and
                                 // game_url. A missing one throws JSONException before setAdapter,
                                 // so rows parsed before it are not shown either.
-                                JSONArray jsonArray = new JSONArray(response0);
+                                JSONArray jsonArray = new JSONArray(response);
                                 for (int i = 0; jsonArray.length() > i; i++) {
                                     JSONObject jsonObject = jsonArray.getJSONObject(i);
                                     game = new GameModel(jsonObject.getString("id"), jsonObject.getString("name"),
@@ -147,7 +147,7 @@ public class GameListActivity extends AppCompatActivity  {
         // First attempt times out after 30 000 ms, with one retry. With multiplier 1.0 Volley
         // grows the timeout by 100%, so the retry may wait 60 000 ms.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 1, 1.0f));
-        requestQueue1.add(stringRequest);
+        requestQueue.add(stringRequest);
 
     }
 }
