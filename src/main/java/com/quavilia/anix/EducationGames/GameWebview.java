@@ -24,7 +24,7 @@ import com.quavilia.anix.R;
 public class GameWebview extends AppCompatActivity {
     private WebView webview;
     private static final String TAG = "Main";
-    private RelativeLayout progressBar;
+    private RelativeLayout loadLayout;
     String URL = "https://app-host.example/login/android_api/iframe.php?path=";
     String GAMEURL;
     @Override
@@ -64,7 +64,7 @@ public class GameWebview extends AppCompatActivity {
         // Created once and reused for every load error, so repeated errors update the same dialog
         // rather than building a new one each time.
         final AlertDialog alertDialog = new AlertDialog.Builder(this).create();
-        progressBar = findViewById(R.id.load);
+        loadLayout = findViewById(R.id.load);
         webview.setWebViewClient(new WebViewClient(){
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -77,7 +77,7 @@ public class GameWebview extends AppCompatActivity {
             public void onPageFinished(WebView view, String url) {
                 Log.i(TAG, "Finished loading URL: " +url);
                 // Nothing shows the overlay again, so later page loads run without it.
-                progressBar.setVisibility(View.GONE);
+                loadLayout.setVisibility(View.GONE);
             }
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 Log.e(TAG, "Error: " + description);
