@@ -76,8 +76,7 @@ public class ScrollingCategoryActivity extends AppCompatActivity {
             title_name = getIntent().getStringExtra("title");
             if(getIntent().getStringExtra("title") != null)
             {
-                String condition = getIntent().getStringExtra("title");
-                conditionCheck(condition);
+                conditionCheck(getIntent().getStringExtra("title"));
             }
         }
     }
