@@ -38,16 +38,16 @@ public class Anistock_filter_adapter1 extends RecyclerView.Adapter<Anistock_filt
 
     @Override
     public void onBindViewHolder(final Anistock_filter_adapter1.ViewHolder holder, int i) {
-        final Anistock_model upload = list.get(i);
+        final Anistock_model model = list.get(i);
 
-        // The image is loaded from the gallery base path plus upload.getImage().
-        Glide.with(activity).load("https://media.example/gallery/admin/" + upload.getImage()).into(holder.imageView);
-        Log.d("FilterAdapter","https://media.example/stock/admin/" + upload.getImage());
+        // The image is loaded from the gallery base path plus model.getImage().
+        Glide.with(activity).load("https://media.example/gallery/admin/" + model.getImage()).into(holder.imageView);
+        Log.d("FilterAdapter","https://media.example/stock/admin/" + model.getImage());
         // Only the image reacts to taps, not the whole row. No SINGLE_TOP flag is set, so each tap
         // starts a new detail activity. The model is stored in Transfer_model first so the detail
         // screen can read it.
         holder.imageView.setOnClickListener((View view) -> {
-            Transfer_model.setAnistock_model(upload);
+            Transfer_model.setAnistock_model(model);
             activity.startActivity(new Intent(activity,AnistocImageDetailsActivity.class));
         });
     }
