@@ -83,7 +83,7 @@ public class AnistocImageDetailsActivity extends AppCompatActivity {
     Anistock_filter_adapter3 adapter3;
     String NAME;
     final String FOLDERNAME ="anistock";
-    private ProgressBar pDialog;
+    private ProgressBar downloadBar;
     private Dialog cancel_dialog;
     TextView per;
     // set by the cancel dialog to stop the running download loop
@@ -99,8 +99,8 @@ public class AnistocImageDetailsActivity extends AppCompatActivity {
         initView();
         // The three requests are independent. Each one hides its own progress bar on success and
         // on failure, so the order they finish in does not matter.
-        fetchImageCategory();
         fetchImageSubcategory();
+        fetchImageCategory();
         fetchImageTag();
     }
 
@@ -211,7 +211,7 @@ public class AnistocImageDetailsActivity extends AppCompatActivity {
      * This method sends the fetch_image_subcategory action with the subcategory name and fills the
      * first row.
      */
-    public void fetchImageCategory(){
+    public void fetchImageSubcategory(){
         // The list is cleared before the request and refilled only when a response arrives.
         list1.clear();
         if (queue == null) queue = Volley.newRequestQueue(activity);
@@ -267,8 +267,7 @@ public class AnistocImageDetailsActivity extends AppCompatActivity {
                 return params;
             }
         };
-        // The timeout is 30 s with one retry. The multiplier 1.0 keeps the retry's timeout at 30 s
-        // as well.
+        // The timeout is 30 s with one retry. The multiplier 1.0 doubles it to 60 s for the retry.
         request.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
         queue.add(request);
     }
@@ -277,7 +276,7 @@ public class AnistocImageDetailsActivity extends AppCompatActivity {
      * This method sends the fetch_image_category action with the category name and fills the
      * second row.
      */
-    public void fetchImageSubcategory(){
+    public void fetchImageCategory(){
         list2.clear();
         if (queue == null) queue = Volley.newRequestQueue(activity);
         StringRequest request=new StringRequest(Request.Method.POST,
@@ -436,7 +435,7 @@ public class AnistocImageDetailsActivity extends AppCompatActivity {
                     , ViewGroup.LayoutParams.WRAP_CONTENT);
             cancel_dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             cancel_dialog.show();
-            pDialog = cancel_dialog.findViewById(R.id.determinateBar);
+            downloadBar = cancel_dialog.findViewById(R.id.determinateBar);
             LinearLayout cancel_layout=cancel_dialog.findViewById(R.id.cancellayout);
             TextView yes=cancel_dialog.findViewById(R.id.yes);
             TextView no=cancel_dialog.findViewById(R.id.no);
@@ -534,7 +533,7 @@ public class AnistocImageDetailsActivity extends AppCompatActivity {
             String prog=progress[0]+" / 100 %";
             per.setText(prog);
             Log.d("response",progress[0]+"%");
-            pDialog.setProgress(progress[0]);
+            downloadBar.setProgress(progress[0]);
             // Success is reported here when progress reaches 100. onPostExecute reports only a
             // failure.
             if(progress[0]==100){
