@@ -220,8 +220,7 @@ public class Academic_Video_Activity extends AppCompatActivity {
     public void getSuggestionVideo() {
         ArrayAdapter adapter1 = new ArrayAdapter(this, android.R.layout.select_dialog_item, suggestionVideo);
 
-        actvVideo = (AutoCompleteTextView)
-                findViewById(R.id.autoCompleteTextView);
+        actvVideo = findViewById(R.id.autoCompleteTextView);
         // Suggestions appear after the first typed character.
         actvVideo.setThreshold(1);
         actvVideo.setAdapter(adapter1);

@@ -208,7 +208,7 @@ public class Workbook_Page_Activity extends AppCompatActivity {
         // This local adapter only feeds the dropdown. It shadows the field adapter, which drives
         // the grid.
         ArrayAdapter adapter =new ArrayAdapter(this, android.R.layout.select_dialog_item,suggestion);
-         actv = (AutoCompleteTextView) findViewById(R.id.autoCompleteTextView);
+         actv = findViewById(R.id.autoCompleteTextView);
         actv.setThreshold(1);//will start working from first character
         actv.setAdapter(adapter);//setting the adapter data into the AutoCompleteTextView
 

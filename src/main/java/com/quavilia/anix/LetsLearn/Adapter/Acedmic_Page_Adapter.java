@@ -263,11 +263,11 @@ public class Acedmic_Page_Adapter extends RecyclerView.Adapter<Acedmic_Page_Adap
             cancel_dialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
             cancel_dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             pDialog = cancel_dialog.findViewById(R.id.determinateBar);
-            LinearLayout cancellayout=(LinearLayout)cancel_dialog.findViewById(R.id.cancellayout);
-            TextView yes=(TextView) cancel_dialog.findViewById(R.id.yes);
-            TextView no=(TextView) cancel_dialog.findViewById(R.id.no);
-            TextView cancel_btn=(TextView) cancel_dialog.findViewById(R.id.cancel_btn);
-            per=(TextView)cancel_dialog.findViewById(R.id.percentage);
+            LinearLayout cancellayout=cancel_dialog.findViewById(R.id.cancellayout);
+            TextView yes=cancel_dialog.findViewById(R.id.yes);
+            TextView no=cancel_dialog.findViewById(R.id.no);
+            TextView cancel_btn=cancel_dialog.findViewById(R.id.cancel_btn);
+            per=cancel_dialog.findViewById(R.id.percentage);
 
 
             // The first tap only reveals the confirm row, and the download keeps running until yes
@@ -479,8 +479,8 @@ public class Acedmic_Page_Adapter extends RecyclerView.Adapter<Acedmic_Page_Adap
 
         public ViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.page_image);
-            btn_delete=(ImageView)itemView.findViewById(R.id.page_delete);
+            imageView = itemView.findViewById(R.id.page_image);
+            btn_delete=itemView.findViewById(R.id.page_delete);
 
         }
     }
@@ -515,11 +515,11 @@ public class Acedmic_Page_Adapter extends RecyclerView.Adapter<Acedmic_Page_Adap
         dialog.setCancelable(true);
         dialog.show();
 
-        ImageView s1 = (ImageView) dialog.findViewById(R.id.s1);
-        ImageView s2 = (ImageView) dialog.findViewById(R.id.s2);
-        ImageView s3 = (ImageView) dialog.findViewById(R.id.s3);
-        ImageView s4 = (ImageView) dialog.findViewById(R.id.s4);
-        ImageView s5 = (ImageView) dialog.findViewById(R.id.s5);
+        ImageView s1 = dialog.findViewById(R.id.s1);
+        ImageView s2 = dialog.findViewById(R.id.s2);
+        ImageView s3 = dialog.findViewById(R.id.s3);
+        ImageView s4 = dialog.findViewById(R.id.s4);
+        ImageView s5 = dialog.findViewById(R.id.s5);
         File path = new File(Environment.getExternalStorageDirectory()
                 .getPath() + "/Android/data/" + activity.getPackageName() + "/acedmic_video/" + PAGE + "0" + ".mp4");
 

@@ -917,8 +917,8 @@ public class LearnPageAdapter extends RecyclerView.Adapter<LearnPageAdapter.View
                 c.startActivity(intent);
             }
         });
-        LinearLayout vr = (LinearLayout) dialog.findViewById(R.id.vr);
-        LinearLayout cast = (LinearLayout) dialog.findViewById(R.id.cast);
+        LinearLayout vr = dialog.findViewById(R.id.vr);
+        LinearLayout cast = dialog.findViewById(R.id.cast);
         // Tries the wireless display settings first, then a vendor-specific picker action, then
         // the cast settings. A toast is shown when none of them can be started.
         cast.setOnClickListener(new View.OnClickListener() {

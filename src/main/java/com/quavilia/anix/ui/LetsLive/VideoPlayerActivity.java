@@ -39,7 +39,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
         if (path != null)
         {
             if(bar.isShowing()) {
-                videoView = (VideoView) findViewById(R.id.videoview);
+                videoView = findViewById(R.id.videoview);
                 Uri vidUri = Uri.parse(path);
                 videoView.setVideoURI(vidUri);
                 videoView.start();

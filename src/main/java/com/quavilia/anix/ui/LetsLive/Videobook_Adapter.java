@@ -94,8 +94,8 @@ public class Videobook_Adapter extends RecyclerView.Adapter<Videobook_Adapter.Vi
 
         public ViewHolder(View itemView) {
             super(itemView);
-            btn = (CardView) itemView.findViewById(R.id.ncert_btn);
-            tv_subjectname = (TextView) itemView.findViewById(R.id.workbook_subject);
+            btn = itemView.findViewById(R.id.ncert_btn);
+            tv_subjectname = itemView.findViewById(R.id.workbook_subject);
 
         }
     }
