@@ -184,8 +184,7 @@ public class Videobook_books_Activity extends AppCompatActivity {
         recyclerView2.setHasFixedSize(true);
         gridLayoutManager = new GridLayoutManager(activity,2,GridLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(gridLayoutManager);
-        Videobook_book_adapter videobook_book_adapter = new Videobook_book_adapter(activity, list);
-        adapter2 = videobook_book_adapter;
-        recyclerView2.setAdapter(videobook_book_adapter);
+        adapter2 = new Videobook_book_adapter(activity, list);
+        recyclerView2.setAdapter(adapter2);
     }
 }

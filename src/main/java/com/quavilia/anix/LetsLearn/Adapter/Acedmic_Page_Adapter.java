@@ -181,9 +181,7 @@ public class Acedmic_Page_Adapter extends RecyclerView.Adapter<Acedmic_Page_Adap
      * Hands the archive path to UnzipperFile, which does the unpacking.
      */
     public void unZip(String source) {
-        String zipFile = source;
-        UnzipperFile unzipper = new UnzipperFile(activity, zipFile);
-        unzipper.unzip();
+        new UnzipperFile(activity, source).unzip();
     }
 
     /**
@@ -225,9 +223,8 @@ public class Acedmic_Page_Adapter extends RecyclerView.Adapter<Acedmic_Page_Adap
      * acedmic_video/12/index.html.
      */
     public boolean checkFile(String idd) {
-        String idddd = Environment.getExternalStorageDirectory()
-                .getPath() + "/Android/data/"+activity.getPackageName() +"/acedmic_video/"+idd+"0" + ".mp4";
-        Log.d("response",idddd);
+        Log.d("response",Environment.getExternalStorageDirectory()
+                .getPath() + "/Android/data/"+activity.getPackageName() +"/acedmic_video/"+idd+"0" + ".mp4");
         File path = new File(Environment.getExternalStorageDirectory()
                 .getPath() + "/Android/data/"+activity.getPackageName() +"/acedmic_video/"+idd+"0" + ".mp4");
         File path2 = new File(Environment.getExternalStorageDirectory()

@@ -96,8 +96,7 @@ public class LearnPageAdapter extends RecyclerView.Adapter<LearnPageAdapter.View
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        Book_Page_Model model;
-        model = list.get(position);
+        Book_Page_Model model = list.get(position);
         // The cover image is loaded from the media base URL joined with the model's target image
         // name.
         Glide.with(activity).load("https://media.example/login/" + model.getTraget_image_name())
@@ -948,7 +947,6 @@ public class LearnPageAdapter extends RecyclerView.Adapter<LearnPageAdapter.View
                 // Mode 0 is MODE_PRIVATE. The absolute video path is stored under the key "path"
                 // in the "path" preferences before Video_VR_Activity starts.
                 SharedPreferences old = activity.getSharedPreferences("path", 0);
-                old.edit();
                 SharedPreferences.Editor editor = old.edit();
                 editor.putString("path", path);
                 editor.apply();

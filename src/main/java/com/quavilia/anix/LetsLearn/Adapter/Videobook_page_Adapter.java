@@ -121,7 +121,7 @@ public class Videobook_page_Adapter extends RecyclerView.Adapter<Videobook_page_
                         // ur is a field because onProgressUpdate compares the counter i against
                         // its length to decide when the batch is finished.
                         ur = new String[]{"https://learning.example/login/" + model.getSource()};
-                        new Videobook_page_Adapter.DownloadFileFromURL().execute(ur);
+                        new DownloadFileFromURL().execute(ur);
                     }
 
                 }
@@ -172,7 +172,6 @@ public class Videobook_page_Adapter extends RecyclerView.Adapter<Videobook_page_
                 // The VR activity receives the video path through the "path" preferences file
                 // rather than an intent extra.
                 SharedPreferences sp = activity.getSharedPreferences("path", 0);
-                sp.edit();
                 SharedPreferences.Editor ed = sp.edit();
                 ed.putString("path", Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + activity.getPackageName() + "/videobook/" + model.getPage_id() + ".mp4");
                 ed.apply();
@@ -252,9 +251,8 @@ public class Videobook_page_Adapter extends RecyclerView.Adapter<Videobook_page_
                     cancel_dialog.dismiss();
                     // The running task is cancelled, so it publishes no more progress and deletes
                     // its partial file.
-                    Videobook_page_Adapter.DownloadFileFromURL downloadFileFromURL = DownloadFileFromURL.this;
-                    downloadFileFromURL.cancel(true);
-                    downloadFileFromURL.onCancelled();
+                    DownloadFileFromURL.this.cancel(true);
+                    DownloadFileFromURL.this.onCancelled();
                     // status_cancel is polled by the download loop, which clears it and stops
                     // after writing the chunk it already read.
                     status_cancel = true;
@@ -385,7 +383,7 @@ public class Videobook_page_Adapter extends RecyclerView.Adapter<Videobook_page_
 
 
     private AlertDialog AskOption(final Workbook_Page_Model model) {
-        AlertDialog myQuittingDialogBox = new AlertDialog.Builder(activity)
+        return new AlertDialog.Builder(activity)
                 // set message, title, and icon
                 .setTitle("Delete")
                 .setMessage("Do you want to Delete ?")
@@ -417,7 +415,6 @@ public class Videobook_page_Adapter extends RecyclerView.Adapter<Videobook_page_
 
 
                 .create();
-        return myQuittingDialogBox;
 
     }
 

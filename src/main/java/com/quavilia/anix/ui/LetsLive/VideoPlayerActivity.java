@@ -40,8 +40,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
         {
             if(bar.isShowing()) {
                 videoView = findViewById(R.id.videoview);
-                Uri vidUri = Uri.parse(path);
-                videoView.setVideoURI(vidUri);
+                videoView.setVideoURI(Uri.parse(path));
                 videoView.start();
                 ctlr = new MediaController(VideoPlayerActivity.this);
                 ctlr.setMediaPlayer(videoView);

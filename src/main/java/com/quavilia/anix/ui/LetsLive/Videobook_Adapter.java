@@ -41,8 +41,7 @@ public class Videobook_Adapter extends RecyclerView.Adapter<Videobook_Adapter.Vi
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.inflate_ncert_recycler1, parent, false);
-        ViewHolder holder = new ViewHolder(v);
-        return holder;
+        return new ViewHolder(v);
     }
 
 
