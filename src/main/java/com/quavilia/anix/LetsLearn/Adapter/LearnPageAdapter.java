@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -869,7 +870,7 @@ public class LearnPageAdapter extends RecyclerView.Adapter<LearnPageAdapter.View
         wlp.gravity = Gravity.CENTER;
         window.setAttributes(wlp);
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // The dialog cannot be dismissed by back or an outside touch. The close control stops
         // playback before dismissing it.
         dialog.setCancelable(false);
@@ -944,9 +945,9 @@ public class LearnPageAdapter extends RecyclerView.Adapter<LearnPageAdapter.View
             @Override
             public void onClick(View v) {
                 String path = Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + activity.getPackageName() + "/ar/" + imagename;
-                // Mode 0 is MODE_PRIVATE. The absolute video path is stored under the key "path"
-                // in the "path" preferences before Video_VR_Activity starts.
-                SharedPreferences old = activity.getSharedPreferences("path", 0);
+                // The absolute video path is stored under the key "path" in the "path" preferences
+                // before Video_VR_Activity starts.
+                SharedPreferences old = activity.getSharedPreferences("path", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = old.edit();
                 editor.putString("path", path);
                 editor.apply();

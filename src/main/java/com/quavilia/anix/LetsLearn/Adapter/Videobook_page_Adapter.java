@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -171,7 +172,7 @@ public class Videobook_page_Adapter extends RecyclerView.Adapter<Videobook_page_
             public void onClick(View v) {
                 // The VR activity receives the video path through the "path" preferences file
                 // rather than an intent extra.
-                SharedPreferences sp = activity.getSharedPreferences("path", 0);
+                SharedPreferences sp = activity.getSharedPreferences("path", Context.MODE_PRIVATE);
                 SharedPreferences.Editor ed = sp.edit();
                 ed.putString("path", Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + activity.getPackageName() + "/videobook/" + model.getPage_id() + ".mp4");
                 ed.apply();
