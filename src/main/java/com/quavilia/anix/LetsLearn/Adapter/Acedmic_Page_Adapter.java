@@ -50,7 +50,7 @@ public class Acedmic_Page_Adapter extends RecyclerView.Adapter<Acedmic_Page_Adap
 
     Activity activity;
     private final List<Book_Page_Model> list;
-    private ProgressBar pDialog;
+    private ProgressBar progressBar;
     private Dialog cancel_dialog;
     public  String PAGE;
     String[] ur = {};
@@ -259,7 +259,7 @@ public class Acedmic_Page_Adapter extends RecyclerView.Adapter<Acedmic_Page_Adap
             window.setAttributes(wlp);
             cancel_dialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
             cancel_dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            pDialog = cancel_dialog.findViewById(R.id.determinateBar);
+            progressBar = cancel_dialog.findViewById(R.id.determinateBar);
             LinearLayout cancellayout=cancel_dialog.findViewById(R.id.cancellayout);
             TextView yes=cancel_dialog.findViewById(R.id.yes);
             TextView no=cancel_dialog.findViewById(R.id.no);
@@ -388,7 +388,7 @@ public class Acedmic_Page_Adapter extends RecyclerView.Adapter<Acedmic_Page_Adap
          */
         protected void onProgressUpdate(Integer... values) {
             per.setText(values[0] + " / 100 %");
-            pDialog.setProgress(values[0]);
+            progressBar.setProgress(values[0]);
             if (values[0] == 100) {
                 // The dialog closes once the last entry of ur reaches 100 %. With three sources,
                 // that happens when total is 2.

@@ -67,7 +67,7 @@ public class LearnPageAdapter extends RecyclerView.Adapter<LearnPageAdapter.View
     Book_Page_Model page_model;
     TextView closeBtn;
     Book_model book_model = LearnModel.getModel();
-    private ProgressBar progressDialog;
+    private ProgressBar progressBar;
     private TextView download_status, tv_download_progress, tv_download_title;
     private Button btn_download;
     private String souce_url[] = {};
@@ -564,7 +564,7 @@ public class LearnPageAdapter extends RecyclerView.Adapter<LearnPageAdapter.View
         dialog.setCancelable(false);
         dialog.show();
         download_status = dialog.findViewById(R.id.download_status);
-        progressDialog = dialog.findViewById(R.id.download_progressBar);
+        progressBar = dialog.findViewById(R.id.download_progressBar);
         tv_download_progress = dialog.findViewById(R.id.alert_download_percentage);
         tv_download_title = dialog.findViewById(R.id.download_pecentage);
         btn_download = dialog.findViewById(R.id.download_complete);
@@ -675,7 +675,7 @@ public class LearnPageAdapter extends RecyclerView.Adapter<LearnPageAdapter.View
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            progressDialog.setProgress(0);
+            progressBar.setProgress(0);
             tv_download_progress.setText("0 %");
         }
 
@@ -760,7 +760,7 @@ public class LearnPageAdapter extends RecyclerView.Adapter<LearnPageAdapter.View
         @Override
         protected void onProgressUpdate(Integer... values) {
             tv_download_progress.setText(values[0] + " %");
-            progressDialog.setProgress(values[0]);
+            progressBar.setProgress(values[0]);
             // All completion handling happens here; onPostExecute only reports a failure. Reaching
             // exactly 100 unzips a .zip, switches the button to "Play Now", rebinds the list so
             // colours refresh, and relabels the close control.

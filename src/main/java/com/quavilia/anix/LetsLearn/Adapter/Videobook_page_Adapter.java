@@ -59,7 +59,7 @@ public class Videobook_page_Adapter extends RecyclerView.Adapter<Videobook_page_
     volatile boolean status_cancel = false;
     SharedPreferences sp;
     SharedPreferences.Editor ed;
-    private ProgressBar pDialog;
+    private ProgressBar progressBar;
 
 
     public Videobook_page_Adapter(Activity activity, List<Workbook_Page_Model> list) {
@@ -228,7 +228,7 @@ public class Videobook_page_Adapter extends RecyclerView.Adapter<Videobook_page_
             cancel_dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             cancel_dialog.show();
 
-            pDialog = cancel_dialog.findViewById(R.id.determinateBar);
+            progressBar = cancel_dialog.findViewById(R.id.determinateBar);
             TextView no, yes, cancel;
             LinearLayout cancellayout;
             cancellayout = cancel_dialog.findViewById(R.id.cancellayout);
@@ -336,7 +336,7 @@ public class Videobook_page_Adapter extends RecyclerView.Adapter<Videobook_page_
 
         @Override
         protected void onProgressUpdate(Integer... progress) {
-            pDialog.setProgress(progress[0]);
+            progressBar.setProgress(progress[0]);
             per.setText(progress[0] + "/ 100 %");
             Log.d("response", "%=" + progress[0]);
             // The dialog closes and the list rebinds only when progress hits 100 and i is the last
