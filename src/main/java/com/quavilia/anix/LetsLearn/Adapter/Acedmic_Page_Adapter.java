@@ -53,9 +53,9 @@ public class Acedmic_Page_Adapter extends RecyclerView.Adapter<Acedmic_Page_Adap
     private ProgressBar progressBar;
     private Dialog cancel_dialog;
     public  String PAGE;
-    String[] ur = {};
+    String[] urls = {};
     TextView per;
-    int total=0;
+    int finishedFiles=0;
     volatile boolean status_cancel=false;
     Book_Page_Model book_page_model;
 
@@ -107,9 +107,9 @@ public class Acedmic_Page_Adapter extends RecyclerView.Adapter<Acedmic_Page_Adap
                         if(takeLast(part_model.source1,4).equals(".zip")){
                             // Zip content is opened from its unpacked index.html in the landscape
                             // web view. The path is passed under the "darth_vader" extra.
-                            String myIP = Environment.getExternalStorageDirectory().getPath() + "/Android/data/"+activity.getPackageName() +"/acedmic_video/"+PAGE+"/index.html";
+                            String indexPath = Environment.getExternalStorageDirectory().getPath() + "/Android/data/"+activity.getPackageName() +"/acedmic_video/"+PAGE+"/index.html";
                             Intent intent = new Intent(activity, Webview_Landscape.class);
-                            intent.putExtra("darth_vader",myIP);
+                            intent.putExtra("darth_vader",indexPath);
                             intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                             activity.startActivity(intent);
                         }else {
@@ -131,31 +131,31 @@ public class Acedmic_Page_Adapter extends RecyclerView.Adapter<Acedmic_Page_Adap
                         PAGE = part_model.getId();
                         if(!part_model.getSource1().equals("null")) {
                             // Sources use the literal text "null" to mark an absent source. Each
-                            // later source that is present rebuilds ur with all earlier ones, so
+                            // later source that is present rebuilds urls with all earlier ones, so
                             // the array length is the position of the highest present source. Each
                             // URL's index becomes its file suffix in doInBackground, so this order
                             // decides which file every preview and player opens.
-                            ur = new String[]{"https://media.example/login/"+part_model.getSource1()};
+                            urls = new String[]{"https://media.example/login/"+part_model.getSource1()};
                         }if(!part_model.getSource2().equals("null")) {
-                            ur = new String[]{"https://media.example/login/"+part_model.getSource1(),"https://media.example/login/"+part_model.getSource2()};
+                            urls = new String[]{"https://media.example/login/"+part_model.getSource1(),"https://media.example/login/"+part_model.getSource2()};
                         }
                         if(!part_model.getSource3().equals("null")) {
-                            ur = new String[]{"https://media.example/login/"+part_model.getSource1(),"https://media.example/login/"+part_model.getSource2(),"https://media.example/login/"+part_model.getSource3()};
+                            urls = new String[]{"https://media.example/login/"+part_model.getSource1(),"https://media.example/login/"+part_model.getSource2(),"https://media.example/login/"+part_model.getSource3()};
                         }
                         if(!part_model.getSource4().equals("null")) {
-                            ur = new String[]{"https://media.example/login/"+part_model.getSource1(),"https://media.example/login/"+part_model.getSource2(),"https://media.example/login/"+part_model.getSource3(),"https://media.example/login/"+part_model.getSource4()};
+                            urls = new String[]{"https://media.example/login/"+part_model.getSource1(),"https://media.example/login/"+part_model.getSource2(),"https://media.example/login/"+part_model.getSource3(),"https://media.example/login/"+part_model.getSource4()};
                         }
                         if(!part_model.getSource5().equals("null")) {
-                            ur = new String[]{"https://media.example/login/"+part_model.getSource1(),"https://media.example/login/"+part_model.getSource2(),"https://media.example/login/"+part_model.getSource3(),"https://media.example/login/"+part_model.getSource4(),"https://media.example/login/"+part_model.getSource5()};
+                            urls = new String[]{"https://media.example/login/"+part_model.getSource1(),"https://media.example/login/"+part_model.getSource2(),"https://media.example/login/"+part_model.getSource3(),"https://media.example/login/"+part_model.getSource4(),"https://media.example/login/"+part_model.getSource5()};
                         }
 
                         book_page_model=part_model;
                         // Reset so that onProgressUpdate starts counting finished files from the
                         // first URL of this download.
-                        total=0;
+                        finishedFiles=0;
                         // URLs are passed in order, and doInBackground uses each one's index in
                         // this array as the file suffix.
-                        new DownloadFileFromURL().execute(ur);
+                        new DownloadFileFromURL().execute(urls);
                     }else{
                         activity.startActivity(new Intent(activity,WebView_Activity.class).putExtra("type","h").putExtra("url",part_model.getPage_url()).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
                     }
@@ -382,26 +382,26 @@ public class Acedmic_Page_Adapter extends RecyclerView.Adapter<Acedmic_Page_Adap
         }
 
         /**
-         * This runs on the UI thread. The field total, not the local one in doInBackground, counts
-         * finished files, so ur[total] is the URL that just reached 100 %. It is advanced only
+         * This runs on the UI thread. finishedFiles counts finished files, so urls[finishedFiles]
+         * is the URL that just reached 100 %. It is advanced only
          * after the zip check so that the check reads the right entry.
          */
         protected void onProgressUpdate(Integer... values) {
             per.setText(values[0] + " / 100 %");
             progressBar.setProgress(values[0]);
             if (values[0] == 100) {
-                // The dialog closes once the last entry of ur reaches 100 %. With three sources,
-                // that happens when total is 2.
-                if(total==ur.length-1 ) {
+                // The dialog closes once the last entry of urls reaches 100 %. With three sources,
+                // that happens when finishedFiles is 2.
+                if(finishedFiles==urls.length-1 ) {
                     cancel_dialog.dismiss();
                     notifyDataSetChanged();
                 }
                 // A zip is unpacked inside acedmic_video/<PAGE>/, which is where checkFile and the
                 // players look for index.html.
-                if (values[0] == 100 && takeLast(ur[total],4).equals(".zip")) {
+                if (values[0] == 100 && takeLast(urls[finishedFiles],4).equals(".zip")) {
                     unZip(Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + activity.getPackageName() + "/acedmic_video/" + PAGE +"/"+ PAGE + ".zip");
                 }
-                total++;
+                finishedFiles++;
             }
         }
 
@@ -566,9 +566,9 @@ public class Acedmic_Page_Adapter extends RecyclerView.Adapter<Acedmic_Page_Adap
             public void onClick(View v) {
 
                 if(takeLast(part_model.getSource1(),4).equals(".zip")){
-                    String myIP = Environment.getExternalStorageDirectory().getPath() + "/Android/data/"+activity.getPackageName() +"/acedmic_video/"+PAGE+"/index.html";
+                    String indexPath = Environment.getExternalStorageDirectory().getPath() + "/Android/data/"+activity.getPackageName() +"/acedmic_video/"+PAGE+"/index.html";
                     Intent intent = new Intent(activity, Webview_Landscape.class);
-                    intent.putExtra("darth_vader",myIP);
+                    intent.putExtra("darth_vader",indexPath);
                     intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     activity.startActivity(intent);
                 }else {
@@ -587,9 +587,9 @@ public class Acedmic_Page_Adapter extends RecyclerView.Adapter<Acedmic_Page_Adap
             public void onClick(View v) {
 
                 if(takeLast(part_model.getSource2(),4).equals(".zip")){
-                    String myIP = Environment.getExternalStorageDirectory().getPath() + "/Android/data/"+activity.getPackageName() +"/acedmic_video/"+PAGE+"/index.html";
+                    String indexPath = Environment.getExternalStorageDirectory().getPath() + "/Android/data/"+activity.getPackageName() +"/acedmic_video/"+PAGE+"/index.html";
                     Intent intent = new Intent(activity, Webview_Landscape.class);
-                    intent.putExtra("darth_vader",myIP);
+                    intent.putExtra("darth_vader",indexPath);
                     intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     activity.startActivity(intent);
                 }else {
@@ -607,9 +607,9 @@ public class Acedmic_Page_Adapter extends RecyclerView.Adapter<Acedmic_Page_Adap
             public void onClick(View v) {
 
                 if(takeLast(part_model.getSource3(),4).equals(".zip")){
-                    String myIP = Environment.getExternalStorageDirectory().getPath() + "/Android/data/"+activity.getPackageName() +"/acedmic_video/"+PAGE+"/index.html";
+                    String indexPath = Environment.getExternalStorageDirectory().getPath() + "/Android/data/"+activity.getPackageName() +"/acedmic_video/"+PAGE+"/index.html";
                     Intent intent = new Intent(activity, Webview_Landscape.class);
-                    intent.putExtra("darth_vader",myIP);
+                    intent.putExtra("darth_vader",indexPath);
                     intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     activity.startActivity(intent);
                 }else {
@@ -627,9 +627,9 @@ public class Acedmic_Page_Adapter extends RecyclerView.Adapter<Acedmic_Page_Adap
             public void onClick(View v) {
 
                 if(takeLast(part_model.getSource4(),4).equals(".zip")){
-                    String myIP = Environment.getExternalStorageDirectory().getPath() + "/Android/data/"+activity.getPackageName() +"/acedmic_video/"+PAGE+"/index.html";
+                    String indexPath = Environment.getExternalStorageDirectory().getPath() + "/Android/data/"+activity.getPackageName() +"/acedmic_video/"+PAGE+"/index.html";
                     Intent intent = new Intent(activity, Webview_Landscape.class);
-                    intent.putExtra("darth_vader",myIP);
+                    intent.putExtra("darth_vader",indexPath);
                     intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     activity.startActivity(intent);
                 }else {
@@ -646,9 +646,9 @@ public class Acedmic_Page_Adapter extends RecyclerView.Adapter<Acedmic_Page_Adap
             @Override
             public void onClick(View v) {
                 if(takeLast(part_model.getSource5(),4).equals(".zip")) {
-                    String myIP = Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + activity.getPackageName() + "/acedmic_video/" + PAGE + "/index.html";
+                    String indexPath = Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + activity.getPackageName() + "/acedmic_video/" + PAGE + "/index.html";
                     Intent intent = new Intent(activity, Webview_Landscape.class);
-                    intent.putExtra("darth_vader", myIP);
+                    intent.putExtra("darth_vader", indexPath);
                     intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     activity.startActivity(intent);
                 }else {
