@@ -49,10 +49,10 @@ import java.util.List;
  * tap downloads it first.
  */
 public class Videobook_page_Adapter extends RecyclerView.Adapter<Videobook_page_Adapter.ViewHolder> {
-    String[] ur = {}; // your url to download file
+    String[] urls = {}; // your url to download file
     Activity activity;
     List<Workbook_Page_Model> list;
-    int i = 0;
+    int finishedFiles = 0;
     TextView per;
     private Dialog cancel_dialog;
     Workbook_Page_Model workbook_page_model;
@@ -119,10 +119,10 @@ public class Videobook_page_Adapter extends RecyclerView.Adapter<Videobook_page_
                     } else {
                         workbook_page_model = model;
                         createFolder("videobook/" + model.getPage_id());
-                        // ur is a field because onProgressUpdate compares the counter i against
-                        // its length to decide when the batch is finished.
-                        ur = new String[]{"https://learning.example/login/" + model.getSource()};
-                        new DownloadFileFromURL().execute(ur);
+                        // urls is a field because onProgressUpdate compares the counter
+                        // finishedFiles against its length to decide when the batch is finished.
+                        urls = new String[]{"https://learning.example/login/" + model.getSource()};
+                        new DownloadFileFromURL().execute(urls);
                     }
 
                 }
@@ -339,12 +339,13 @@ public class Videobook_page_Adapter extends RecyclerView.Adapter<Videobook_page_
             progressBar.setProgress(progress[0]);
             per.setText(progress[0] + "/ 100 %");
             Log.d("response", "%=" + progress[0]);
-            // The dialog closes and the list rebinds only when progress hits 100 and i is the last
-            // index of ur. With a single URL, i stays 0, so the first 100 closes it.
+            // The dialog closes and the list rebinds only when progress hits 100 and finishedFiles
+            // is the last index of urls. With a single URL, finishedFiles stays 0, so the first 100
+            // closes it.
             if (progress[0] == 100) {
-                Log.d("response", i + "==" + ur.length);
-                if (i == ur.length - 1) {
-                    i = 0;
+                Log.d("response", finishedFiles + "==" + urls.length);
+                if (finishedFiles == urls.length - 1) {
+                    finishedFiles = 0;
                     cancel_dialog.dismiss();
                     notifyDataSetChanged();
                 }
