@@ -73,7 +73,7 @@ public class LearnPageAdapter extends RecyclerView.Adapter<LearnPageAdapter.View
     private String souce_url[] = {};
     public static Dialog dialog;
     volatile boolean status_cancel = false;
-    String s1 = "null";
+    String downloadedFile = "null";
     String s2 = "null";
     String s3 = "null";
     String s4 = "null";
@@ -622,9 +622,9 @@ public class LearnPageAdapter extends RecyclerView.Adapter<LearnPageAdapter.View
                         break;
 
                     case "Play Now":
-                        // With no page URL, non-"null" s2 opens the AR source list. Otherwise s1
-                        // is played. A .mp4 opens in the inline player dialog, and anything else
-                        // opens as a local HTML page under ".../ar/".
+                        // With no page URL, non-"null" s2 opens the AR source list. Otherwise
+                        // downloadedFile is played. A .mp4 opens in the inline player dialog, and
+                        // anything else opens as a local HTML page under ".../ar/".
                         if (page_url.equals("null")) {
 
                             if (!s2.equals("null")) {
@@ -634,10 +634,10 @@ public class LearnPageAdapter extends RecyclerView.Adapter<LearnPageAdapter.View
                                 book_transfer.setDatabase_constant(database_constant);
                                 activity.startActivity(new Intent(activity, AR_Offline_Sourec_List.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
                             } else {
-                                if (takeLast(s1, 4).equals(".mp4")) {
-                                    dialogVideoPlayers(activity, s1);
+                                if (takeLast(downloadedFile, 4).equals(".mp4")) {
+                                    dialogVideoPlayers(activity, downloadedFile);
                                 } else {
-                                    String path = Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + activity.getPackageName() + "/ar/" + s1;
+                                    String path = Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + activity.getPackageName() + "/ar/" + downloadedFile;
                                     Intent intent = new Intent(activity, HTMLActivityShow.class);
                                     intent.putExtra("darth_vader", path);
                                     intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -703,19 +703,19 @@ public class LearnPageAdapter extends RecyclerView.Adapter<LearnPageAdapter.View
                     // in souce_url.
                     if (takeLast(strings[0], 4).equals(".zip")) {
                         output = new FileOutputStream(file = new File(Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + activity.getPackageName() + "/ar/" + page_model.getBook_id() + "/" + page_model.getId() + "/" + page_model.getId() + INDEX_SOURCE + "/" + page_model.getId() + INDEX_SOURCE + ".zip"));
-                        // s1 gets the path relative to ".../ar/", which "Play Now" uses. For a zip
-                        // it points at the index.html that checkSourceHtml and downloadCheck test
-                        // for, not at the archive.
-                        s1 = page_model.getBook_id() + "/" + page_model.getId() + "/" + page_model.getId() + INDEX_SOURCE + "/index.html";
+                        // downloadedFile gets the path relative to ".../ar/", which "Play Now"
+                        // uses. For a zip it points at the index.html that checkSourceHtml and
+                        // downloadCheck test for, not at the archive.
+                        downloadedFile = page_model.getBook_id() + "/" + page_model.getId() + "/" + page_model.getId() + INDEX_SOURCE + "/index.html";
                     } else if (takeLast(strings[0], 4).equals("pptx")) {
                         output = new FileOutputStream(file = new File(Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + activity.getPackageName() + "/ar/" + page_model.getBook_id() + "/" + page_model.getId() + "/" + page_model.getId() + INDEX_SOURCE + "/" + page_model.getId() + INDEX_SOURCE + ".pptx"));
-                        s1 = page_model.getBook_id() + "/" + page_model.getId() + "/" + page_model.getId() + INDEX_SOURCE + "/" + page_model.getId() + INDEX_SOURCE + ".pptx";
+                        downloadedFile = page_model.getBook_id() + "/" + page_model.getId() + "/" + page_model.getId() + INDEX_SOURCE + "/" + page_model.getId() + INDEX_SOURCE + ".pptx";
                     } else if (takeLast(strings[0], 4).equals(".mp4")) {
                         output = new FileOutputStream(file = new File(Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + activity.getPackageName() + "/ar/" + page_model.getBook_id() + "/" + page_model.getId() + "/" + page_model.getId() + INDEX_SOURCE + "/" + page_model.getId() + INDEX_SOURCE + ".mp4"));
-                        s1 = page_model.getBook_id() + "/" + page_model.getId() + "/" + page_model.getId() + INDEX_SOURCE + "/" + page_model.getId() + INDEX_SOURCE + ".mp4";
+                        downloadedFile = page_model.getBook_id() + "/" + page_model.getId() + "/" + page_model.getId() + INDEX_SOURCE + "/" + page_model.getId() + INDEX_SOURCE + ".mp4";
                     } else if (takeLast(strings[0], 4).equals(".png")) {
                         output = new FileOutputStream(file = new File(Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + activity.getPackageName() + "/ar/" + page_model.getBook_id() + "/" + page_model.getId() + "/" + page_model.getId() + INDEX_SOURCE + "/" + page_model.getId() + INDEX_SOURCE + ".png"));
-                        s1 = page_model.getBook_id() + "/" + page_model.getId() + "/" + page_model.getId() + INDEX_SOURCE + "/" + page_model.getId() + INDEX_SOURCE + ".png";
+                        downloadedFile = page_model.getBook_id() + "/" + page_model.getId() + "/" + page_model.getId() + INDEX_SOURCE + "/" + page_model.getId() + INDEX_SOURCE + ".png";
                     }
                     // Data is copied in 1024-byte chunks, and at most one progress update is
                     // published per chunk.
@@ -858,10 +858,11 @@ public class LearnPageAdapter extends RecyclerView.Adapter<LearnPageAdapter.View
 
 
     /**
-     * imagename is a path relative to ".../ar/", such as the s1 value set by the download task.
+     * videoPath is a path relative to ".../ar/", such as the downloadedFile value set by the
+     * download task.
      */
-    public void dialogVideoPlayers(Activity c, String imagename) {
-        Log.d("response", "Video=" + imagename);
+    public void dialogVideoPlayers(Activity c, String videoPath) {
+        Log.d("response", "Video=" + videoPath);
         Dialog dialog = new Dialog(c);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.alert_video_player);
@@ -881,8 +882,8 @@ public class LearnPageAdapter extends RecyclerView.Adapter<LearnPageAdapter.View
         ImageView full_screen = dialog.findViewById(R.id.target_fullscreen);
         MediaController mediaController = new MediaController(c);
         videoView.setMediaController(mediaController);
-        videoView.setVideoURI(Uri.parse(Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + activity.getPackageName() + "/ar/" + imagename));
-        Log.d("response", "Video Path=" + Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + activity.getPackageName() + "/ar/" + imagename);
+        videoView.setVideoURI(Uri.parse(Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + activity.getPackageName() + "/ar/" + videoPath));
+        Log.d("response", "Video Path=" + Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + activity.getPackageName() + "/ar/" + videoPath);
         DisplayMetrics dm = new DisplayMetrics();
         final WindowManager mWinMgr = c.getWindowManager();
         mWinMgr.getDefaultDisplay().getMetrics(dm);
@@ -912,7 +913,7 @@ public class LearnPageAdapter extends RecyclerView.Adapter<LearnPageAdapter.View
                 // places when the full-screen player opens.
                 dialog.dismiss();
                 Intent intent = new Intent(c, VideoPlayer.class);
-                intent.putExtra("darth_vader", Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + activity.getPackageName() + "/ar/" + imagename);
+                intent.putExtra("darth_vader", Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + activity.getPackageName() + "/ar/" + videoPath);
                 intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 c.startActivity(intent);
             }
@@ -944,7 +945,7 @@ public class LearnPageAdapter extends RecyclerView.Adapter<LearnPageAdapter.View
         vr.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String path = Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + activity.getPackageName() + "/ar/" + imagename;
+                String path = Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + activity.getPackageName() + "/ar/" + videoPath;
                 // The absolute video path is stored under the key "path" in the "path" preferences
                 // before Video_VR_Activity starts.
                 SharedPreferences old = activity.getSharedPreferences("path", Context.MODE_PRIVATE);
