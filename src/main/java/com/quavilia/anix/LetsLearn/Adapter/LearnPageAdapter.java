@@ -699,8 +699,8 @@ public class LearnPageAdapter extends RecyclerView.Adapter<LearnPageAdapter.View
                     createZipFolder(page_model, INDEX_SOURCE);
                     OutputStream output = null;
                     // The target file type comes from the last four characters of the first URL
-                    // only. That matches the loop because every caller shown puts exactly one URL
-                    // in souce_url.
+                    // only. That matches the loop because every caller puts exactly one URL in
+                    // souce_url.
                     if (takeLast(strings[0], 4).equals(".zip")) {
                         output = new FileOutputStream(file = new File(Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + activity.getPackageName() + "/ar/" + page_model.getBook_id() + "/" + page_model.getId() + "/" + page_model.getId() + INDEX_SOURCE + "/" + page_model.getId() + INDEX_SOURCE + ".zip"));
                         // downloadedFile gets the path relative to ".../ar/", which "Play Now"
