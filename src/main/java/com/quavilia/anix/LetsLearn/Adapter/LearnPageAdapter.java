@@ -948,8 +948,8 @@ public class LearnPageAdapter extends RecyclerView.Adapter<LearnPageAdapter.View
                 String path = Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + activity.getPackageName() + "/ar/" + videoPath;
                 // The absolute video path is stored under the key "path" in the "path" preferences
                 // before Video_VR_Activity starts.
-                SharedPreferences old = activity.getSharedPreferences("path", Context.MODE_PRIVATE);
-                SharedPreferences.Editor editor = old.edit();
+                SharedPreferences prefs = activity.getSharedPreferences("path", Context.MODE_PRIVATE);
+                SharedPreferences.Editor editor = prefs.edit();
                 editor.putString("path", path);
                 editor.apply();
                 editor.commit();
