@@ -39,7 +39,7 @@ public class VideoBook_Activity extends AppCompatActivity {
     HashMap<String, List<String>> expandableListDetail;
     TextView tv_title, tv_title2;
     final List<String> list = new ArrayList<>();
-    String tl;
+    String titleExtra;
 
 
     @Override
@@ -132,9 +132,9 @@ public class VideoBook_Activity extends AppCompatActivity {
             list.add(3, "World Around Us");
 
 
-            // The position argument is the child index joined to tl, e.g. "1" and "X" give "1X".
-            // With no "title" extra, tl is null and the result is "1null".
-            adapter = new Videobook_Adapter(this, list, title, title2,pos+tl,"preprimary");
+            // The position argument is the child index joined to titleExtra, e.g. "1" and "X" give
+            // "1X". With no "title" extra, titleExtra is null and the result is "1null".
+            adapter = new Videobook_Adapter(this, list, title, title2,pos+titleExtra,"preprimary");
             adapter.notifyDataSetChanged();
             recyclerView.setAdapter(adapter);
 
@@ -160,7 +160,7 @@ public class VideoBook_Activity extends AppCompatActivity {
             list.add(11, "Vyakaran");
 
 
-            adapter = new Videobook_Adapter(this, list, title, title2,pos+tl,"primary");
+            adapter = new Videobook_Adapter(this, list, title, title2,pos+titleExtra,"primary");
             adapter.notifyDataSetChanged();
             recyclerView.setAdapter(adapter);
 
@@ -185,7 +185,7 @@ public class VideoBook_Activity extends AppCompatActivity {
             list.add(11, "Vyakaran");
 
 
-            adapter = new Videobook_Adapter(this, list, title, title2,pos+tl,"secondary");
+            adapter = new Videobook_Adapter(this, list, title, title2,pos+titleExtra,"secondary");
             adapter.notifyDataSetChanged();
             recyclerView.setAdapter(adapter);
 
@@ -199,11 +199,11 @@ public class VideoBook_Activity extends AppCompatActivity {
         TextView title = toolbar.findViewById(R.id.title);
 
         try {
-            // getStringExtra gives null when the extra is absent, so tl may stay null.
+            // getStringExtra gives null when the extra is absent, so titleExtra may stay null.
             String s = getIntent().getStringExtra("title");
 
             title.setText("Video Book");
-            tl = s;
+            titleExtra = s;
         } catch (NullPointerException e) {
             title.setText("Worksheet");
         }
