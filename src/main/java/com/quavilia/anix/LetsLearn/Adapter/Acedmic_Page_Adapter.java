@@ -222,13 +222,13 @@ public class Acedmic_Page_Adapter extends RecyclerView.Adapter<Acedmic_Page_Adap
      * (<id>/index.html) exists. For id "12", the checks are acedmic_video/120.mp4 and
      * acedmic_video/12/index.html.
      */
-    public boolean checkFile(String idd) {
+    public boolean checkFile(String pageId) {
         Log.d("response",Environment.getExternalStorageDirectory()
-                .getPath() + "/Android/data/"+activity.getPackageName() +"/acedmic_video/"+idd+"0" + ".mp4");
+                .getPath() + "/Android/data/"+activity.getPackageName() +"/acedmic_video/"+pageId+"0" + ".mp4");
         File path = new File(Environment.getExternalStorageDirectory()
-                .getPath() + "/Android/data/"+activity.getPackageName() +"/acedmic_video/"+idd+"0" + ".mp4");
+                .getPath() + "/Android/data/"+activity.getPackageName() +"/acedmic_video/"+pageId+"0" + ".mp4");
         File path2 = new File(Environment.getExternalStorageDirectory()
-                .getPath() + "/Android/data/"+activity.getPackageName() +"/acedmic_video/"+idd+"/index.html");
+                .getPath() + "/Android/data/"+activity.getPackageName() +"/acedmic_video/"+pageId+"/index.html");
         if (path.exists())  {
             Log.d("response","path exist="+path.getPath());
             return true;
