@@ -121,13 +121,11 @@ public class Academic_Subject_Filter_Activity extends AppCompatActivity {
     }
 
     public void getSuggestion() {
-        Subject_Model model1;
         // Cleared first because listSetup runs again on every clear; add(i, ...) on the emptied
         // list then appends in order.
         name_list.clear();
         for (int i = 0; i < title.size(); i++) {
-            model1 = title.get(i);
-            name_list.add(i, model1.getName());
+            name_list.add(i, title.get(i).getName());
         }
         ArrayAdapter adapter1 = new ArrayAdapter(activity, android.R.layout.select_dialog_item, name_list);
         searchInputText.setThreshold(1);

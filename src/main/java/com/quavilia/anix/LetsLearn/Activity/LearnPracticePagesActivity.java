@@ -146,8 +146,7 @@ public class LearnPracticePagesActivity extends AppCompatActivity {
     public void setupRecyclerview(){
         recyclerView = findViewById(R.id.recyclerview);
         recyclerView.setHasFixedSize(true);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 1, GridLayoutManager.VERTICAL, false);
-        recyclerView.setLayoutManager(gridLayoutManager);
+        recyclerView.setLayoutManager(new GridLayoutManager(activity, 1, GridLayoutManager.VERTICAL, false));
         // The request is asynchronous. The empty adapter below is attached first, and onResponse
         // later replaces it with a new adapter over the same list.
         volley(model.getBook_id());
