@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -66,13 +67,13 @@ public class LearnPageAdapter extends RecyclerView.Adapter<LearnPageAdapter.View
     Book_Page_Model page_model;
     TextView closeBtn;
     Book_model book_model = LearnModel.getModel();
-    private ProgressBar progressDialog;
+    private ProgressBar progressBar;
     private TextView download_status, tv_download_progress, tv_download_title;
     private Button btn_download;
     private String souce_url[] = {};
     public static Dialog dialog;
     volatile boolean status_cancel = false;
-    String s1 = "null";
+    String downloadedFile = "null";
     String s2 = "null";
     String s3 = "null";
     String s4 = "null";
@@ -96,8 +97,7 @@ public class LearnPageAdapter extends RecyclerView.Adapter<LearnPageAdapter.View
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        Book_Page_Model model;
-        model = list.get(position);
+        Book_Page_Model model = list.get(position);
         // The cover image is loaded from the media base URL joined with the model's target image
         // name.
         Glide.with(activity).load("https://media.example/login/" + model.getTraget_image_name())
@@ -564,7 +564,7 @@ public class LearnPageAdapter extends RecyclerView.Adapter<LearnPageAdapter.View
         dialog.setCancelable(false);
         dialog.show();
         download_status = dialog.findViewById(R.id.download_status);
-        progressDialog = dialog.findViewById(R.id.download_progressBar);
+        progressBar = dialog.findViewById(R.id.download_progressBar);
         tv_download_progress = dialog.findViewById(R.id.alert_download_percentage);
         tv_download_title = dialog.findViewById(R.id.download_pecentage);
         btn_download = dialog.findViewById(R.id.download_complete);
@@ -622,9 +622,9 @@ public class LearnPageAdapter extends RecyclerView.Adapter<LearnPageAdapter.View
                         break;
 
                     case "Play Now":
-                        // With no page URL, non-"null" s2 opens the AR source list. Otherwise s1
-                        // is played. A .mp4 opens in the inline player dialog, and anything else
-                        // opens as a local HTML page under ".../ar/".
+                        // With no page URL, non-"null" s2 opens the AR source list. Otherwise
+                        // downloadedFile is played. A .mp4 opens in the inline player dialog, and
+                        // anything else opens as a local HTML page under ".../ar/".
                         if (page_url.equals("null")) {
 
                             if (!s2.equals("null")) {
@@ -634,10 +634,10 @@ public class LearnPageAdapter extends RecyclerView.Adapter<LearnPageAdapter.View
                                 book_transfer.setDatabase_constant(database_constant);
                                 activity.startActivity(new Intent(activity, AR_Offline_Sourec_List.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
                             } else {
-                                if (takeLast(s1, 4).equals(".mp4")) {
-                                    dialogVideoPlayers(activity, s1);
+                                if (takeLast(downloadedFile, 4).equals(".mp4")) {
+                                    dialogVideoPlayers(activity, downloadedFile);
                                 } else {
-                                    String path = Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + activity.getPackageName() + "/ar/" + s1;
+                                    String path = Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + activity.getPackageName() + "/ar/" + downloadedFile;
                                     Intent intent = new Intent(activity, HTMLActivityShow.class);
                                     intent.putExtra("darth_vader", path);
                                     intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -675,7 +675,7 @@ public class LearnPageAdapter extends RecyclerView.Adapter<LearnPageAdapter.View
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            progressDialog.setProgress(0);
+            progressBar.setProgress(0);
             tv_download_progress.setText("0 %");
         }
 
@@ -699,23 +699,23 @@ public class LearnPageAdapter extends RecyclerView.Adapter<LearnPageAdapter.View
                     createZipFolder(page_model, INDEX_SOURCE);
                     OutputStream output = null;
                     // The target file type comes from the last four characters of the first URL
-                    // only. That matches the loop because every caller shown puts exactly one URL
-                    // in souce_url.
+                    // only. That matches the loop because every caller puts exactly one URL in
+                    // souce_url.
                     if (takeLast(strings[0], 4).equals(".zip")) {
                         output = new FileOutputStream(file = new File(Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + activity.getPackageName() + "/ar/" + page_model.getBook_id() + "/" + page_model.getId() + "/" + page_model.getId() + INDEX_SOURCE + "/" + page_model.getId() + INDEX_SOURCE + ".zip"));
-                        // s1 gets the path relative to ".../ar/", which "Play Now" uses. For a zip
-                        // it points at the index.html that checkSourceHtml and downloadCheck test
-                        // for, not at the archive.
-                        s1 = page_model.getBook_id() + "/" + page_model.getId() + "/" + page_model.getId() + INDEX_SOURCE + "/index.html";
+                        // downloadedFile gets the path relative to ".../ar/", which "Play Now"
+                        // uses. For a zip it points at the index.html that checkSourceHtml and
+                        // downloadCheck test for, not at the archive.
+                        downloadedFile = page_model.getBook_id() + "/" + page_model.getId() + "/" + page_model.getId() + INDEX_SOURCE + "/index.html";
                     } else if (takeLast(strings[0], 4).equals("pptx")) {
                         output = new FileOutputStream(file = new File(Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + activity.getPackageName() + "/ar/" + page_model.getBook_id() + "/" + page_model.getId() + "/" + page_model.getId() + INDEX_SOURCE + "/" + page_model.getId() + INDEX_SOURCE + ".pptx"));
-                        s1 = page_model.getBook_id() + "/" + page_model.getId() + "/" + page_model.getId() + INDEX_SOURCE + "/" + page_model.getId() + INDEX_SOURCE + ".pptx";
+                        downloadedFile = page_model.getBook_id() + "/" + page_model.getId() + "/" + page_model.getId() + INDEX_SOURCE + "/" + page_model.getId() + INDEX_SOURCE + ".pptx";
                     } else if (takeLast(strings[0], 4).equals(".mp4")) {
                         output = new FileOutputStream(file = new File(Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + activity.getPackageName() + "/ar/" + page_model.getBook_id() + "/" + page_model.getId() + "/" + page_model.getId() + INDEX_SOURCE + "/" + page_model.getId() + INDEX_SOURCE + ".mp4"));
-                        s1 = page_model.getBook_id() + "/" + page_model.getId() + "/" + page_model.getId() + INDEX_SOURCE + "/" + page_model.getId() + INDEX_SOURCE + ".mp4";
+                        downloadedFile = page_model.getBook_id() + "/" + page_model.getId() + "/" + page_model.getId() + INDEX_SOURCE + "/" + page_model.getId() + INDEX_SOURCE + ".mp4";
                     } else if (takeLast(strings[0], 4).equals(".png")) {
                         output = new FileOutputStream(file = new File(Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + activity.getPackageName() + "/ar/" + page_model.getBook_id() + "/" + page_model.getId() + "/" + page_model.getId() + INDEX_SOURCE + "/" + page_model.getId() + INDEX_SOURCE + ".png"));
-                        s1 = page_model.getBook_id() + "/" + page_model.getId() + "/" + page_model.getId() + INDEX_SOURCE + "/" + page_model.getId() + INDEX_SOURCE + ".png";
+                        downloadedFile = page_model.getBook_id() + "/" + page_model.getId() + "/" + page_model.getId() + INDEX_SOURCE + "/" + page_model.getId() + INDEX_SOURCE + ".png";
                     }
                     // Data is copied in 1024-byte chunks, and at most one progress update is
                     // published per chunk.
@@ -760,7 +760,7 @@ public class LearnPageAdapter extends RecyclerView.Adapter<LearnPageAdapter.View
         @Override
         protected void onProgressUpdate(Integer... values) {
             tv_download_progress.setText(values[0] + " %");
-            progressDialog.setProgress(values[0]);
+            progressBar.setProgress(values[0]);
             // All completion handling happens here; onPostExecute only reports a failure. Reaching
             // exactly 100 unzips a .zip, switches the button to "Play Now", rebinds the list so
             // colours refresh, and relabels the close control.
@@ -858,10 +858,11 @@ public class LearnPageAdapter extends RecyclerView.Adapter<LearnPageAdapter.View
 
 
     /**
-     * imagename is a path relative to ".../ar/", such as the s1 value set by the download task.
+     * videoPath is a path relative to ".../ar/", such as the downloadedFile value set by the
+     * download task.
      */
-    public void dialogVideoPlayers(Activity c, String imagename) {
-        Log.d("response", "Video=" + imagename);
+    public void dialogVideoPlayers(Activity c, String videoPath) {
+        Log.d("response", "Video=" + videoPath);
         Dialog dialog = new Dialog(c);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.alert_video_player);
@@ -870,7 +871,7 @@ public class LearnPageAdapter extends RecyclerView.Adapter<LearnPageAdapter.View
         wlp.gravity = Gravity.CENTER;
         window.setAttributes(wlp);
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // The dialog cannot be dismissed by back or an outside touch. The close control stops
         // playback before dismissing it.
         dialog.setCancelable(false);
@@ -881,8 +882,8 @@ public class LearnPageAdapter extends RecyclerView.Adapter<LearnPageAdapter.View
         ImageView full_screen = dialog.findViewById(R.id.target_fullscreen);
         MediaController mediaController = new MediaController(c);
         videoView.setMediaController(mediaController);
-        videoView.setVideoURI(Uri.parse(Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + activity.getPackageName() + "/ar/" + imagename));
-        Log.d("response", "Video Path=" + Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + activity.getPackageName() + "/ar/" + imagename);
+        videoView.setVideoURI(Uri.parse(Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + activity.getPackageName() + "/ar/" + videoPath));
+        Log.d("response", "Video Path=" + Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + activity.getPackageName() + "/ar/" + videoPath);
         DisplayMetrics dm = new DisplayMetrics();
         final WindowManager mWinMgr = c.getWindowManager();
         mWinMgr.getDefaultDisplay().getMetrics(dm);
@@ -912,13 +913,13 @@ public class LearnPageAdapter extends RecyclerView.Adapter<LearnPageAdapter.View
                 // places when the full-screen player opens.
                 dialog.dismiss();
                 Intent intent = new Intent(c, VideoPlayer.class);
-                intent.putExtra("darth_vader", Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + activity.getPackageName() + "/ar/" + imagename);
+                intent.putExtra("darth_vader", Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + activity.getPackageName() + "/ar/" + videoPath);
                 intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 c.startActivity(intent);
             }
         });
-        LinearLayout vr = (LinearLayout) dialog.findViewById(R.id.vr);
-        LinearLayout cast = (LinearLayout) dialog.findViewById(R.id.cast);
+        LinearLayout vr = dialog.findViewById(R.id.vr);
+        LinearLayout cast = dialog.findViewById(R.id.cast);
         // Tries the wireless display settings first, then a vendor-specific picker action, then
         // the cast settings. A toast is shown when none of them can be started.
         cast.setOnClickListener(new View.OnClickListener() {
@@ -944,12 +945,11 @@ public class LearnPageAdapter extends RecyclerView.Adapter<LearnPageAdapter.View
         vr.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String path = Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + activity.getPackageName() + "/ar/" + imagename;
-                // Mode 0 is MODE_PRIVATE. The absolute video path is stored under the key "path"
-                // in the "path" preferences before Video_VR_Activity starts.
-                SharedPreferences old = activity.getSharedPreferences("path", 0);
-                old.edit();
-                SharedPreferences.Editor editor = old.edit();
+                String path = Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + activity.getPackageName() + "/ar/" + videoPath;
+                // The absolute video path is stored under the key "path" in the "path" preferences
+                // before Video_VR_Activity starts.
+                SharedPreferences prefs = activity.getSharedPreferences("path", Context.MODE_PRIVATE);
+                SharedPreferences.Editor editor = prefs.edit();
                 editor.putString("path", path);
                 editor.apply();
                 editor.commit();

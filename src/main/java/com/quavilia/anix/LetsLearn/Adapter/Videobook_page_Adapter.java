@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -48,17 +49,17 @@ import java.util.List;
  * tap downloads it first.
  */
 public class Videobook_page_Adapter extends RecyclerView.Adapter<Videobook_page_Adapter.ViewHolder> {
-    String[] ur = {}; // your url to download file
+    String[] urls = {}; // your url to download file
     Activity activity;
     List<Workbook_Page_Model> list;
-    int i = 0;
+    int finishedFiles = 0;
     TextView per;
     private Dialog cancel_dialog;
     Workbook_Page_Model workbook_page_model;
     volatile boolean status_cancel = false;
     SharedPreferences sp;
     SharedPreferences.Editor ed;
-    private ProgressBar pDialog;
+    private ProgressBar progressBar;
 
 
     public Videobook_page_Adapter(Activity activity, List<Workbook_Page_Model> list) {
@@ -118,10 +119,10 @@ public class Videobook_page_Adapter extends RecyclerView.Adapter<Videobook_page_
                     } else {
                         workbook_page_model = model;
                         createFolder("videobook/" + model.getPage_id());
-                        // ur is a field because onProgressUpdate compares the counter i against
-                        // its length to decide when the batch is finished.
-                        ur = new String[]{"https://learning.example/login/" + model.getSource()};
-                        new Videobook_page_Adapter.DownloadFileFromURL().execute(ur);
+                        // urls is a field because onProgressUpdate compares the counter
+                        // finishedFiles against its length to decide when the batch is finished.
+                        urls = new String[]{"https://learning.example/login/" + model.getSource()};
+                        new DownloadFileFromURL().execute(urls);
                     }
 
                 }
@@ -171,8 +172,7 @@ public class Videobook_page_Adapter extends RecyclerView.Adapter<Videobook_page_
             public void onClick(View v) {
                 // The VR activity receives the video path through the "path" preferences file
                 // rather than an intent extra.
-                SharedPreferences sp = activity.getSharedPreferences("path", 0);
-                sp.edit();
+                SharedPreferences sp = activity.getSharedPreferences("path", Context.MODE_PRIVATE);
                 SharedPreferences.Editor ed = sp.edit();
                 ed.putString("path", Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + activity.getPackageName() + "/videobook/" + model.getPage_id() + ".mp4");
                 ed.apply();
@@ -228,7 +228,7 @@ public class Videobook_page_Adapter extends RecyclerView.Adapter<Videobook_page_
             cancel_dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             cancel_dialog.show();
 
-            pDialog = cancel_dialog.findViewById(R.id.determinateBar);
+            progressBar = cancel_dialog.findViewById(R.id.determinateBar);
             TextView no, yes, cancel;
             LinearLayout cancellayout;
             cancellayout = cancel_dialog.findViewById(R.id.cancellayout);
@@ -252,9 +252,8 @@ public class Videobook_page_Adapter extends RecyclerView.Adapter<Videobook_page_
                     cancel_dialog.dismiss();
                     // The running task is cancelled, so it publishes no more progress and deletes
                     // its partial file.
-                    Videobook_page_Adapter.DownloadFileFromURL downloadFileFromURL = DownloadFileFromURL.this;
-                    downloadFileFromURL.cancel(true);
-                    downloadFileFromURL.onCancelled();
+                    DownloadFileFromURL.this.cancel(true);
+                    DownloadFileFromURL.this.onCancelled();
                     // status_cancel is polled by the download loop, which clears it and stops
                     // after writing the chunk it already read.
                     status_cancel = true;
@@ -337,15 +336,16 @@ public class Videobook_page_Adapter extends RecyclerView.Adapter<Videobook_page_
 
         @Override
         protected void onProgressUpdate(Integer... progress) {
-            pDialog.setProgress(progress[0]);
+            progressBar.setProgress(progress[0]);
             per.setText(progress[0] + "/ 100 %");
             Log.d("response", "%=" + progress[0]);
-            // The dialog closes and the list rebinds only when progress hits 100 and i is the last
-            // index of ur. With a single URL, i stays 0, so the first 100 closes it.
+            // The dialog closes and the list rebinds only when progress hits 100 and finishedFiles
+            // is the last index of urls. With a single URL, finishedFiles stays 0, so the first 100
+            // closes it.
             if (progress[0] == 100) {
-                Log.d("response", i + "==" + ur.length);
-                if (i == ur.length - 1) {
-                    i = 0;
+                Log.d("response", finishedFiles + "==" + urls.length);
+                if (finishedFiles == urls.length - 1) {
+                    finishedFiles = 0;
                     cancel_dialog.dismiss();
                     notifyDataSetChanged();
                 }
@@ -385,7 +385,7 @@ public class Videobook_page_Adapter extends RecyclerView.Adapter<Videobook_page_
 
 
     private AlertDialog AskOption(final Workbook_Page_Model model) {
-        AlertDialog myQuittingDialogBox = new AlertDialog.Builder(activity)
+        return new AlertDialog.Builder(activity)
                 // set message, title, and icon
                 .setTitle("Delete")
                 .setMessage("Do you want to Delete ?")
@@ -417,7 +417,6 @@ public class Videobook_page_Adapter extends RecyclerView.Adapter<Videobook_page_
 
 
                 .create();
-        return myQuittingDialogBox;
 
     }
 

@@ -39,9 +39,8 @@ public class VideoPlayerActivity extends AppCompatActivity {
         if (path != null)
         {
             if(bar.isShowing()) {
-                videoView = (VideoView) findViewById(R.id.videoview);
-                Uri vidUri = Uri.parse(path);
-                videoView.setVideoURI(vidUri);
+                videoView = findViewById(R.id.videoview);
+                videoView.setVideoURI(Uri.parse(path));
                 videoView.start();
                 ctlr = new MediaController(VideoPlayerActivity.this);
                 ctlr.setMediaPlayer(videoView);
