@@ -14,7 +14,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -101,7 +100,7 @@ public class ImageTargets extends AppCompatActivity implements SampleAppMenuInte
         if (new File(coverPath).exists()) {
             Glide.with(this).load(new File(coverPath)).into((ImageView) mUILayout.findViewById(R.id.bookImage));
         }
-        ((ProgressBar) mUILayout.findViewById(R.id.loading_indicator)).setVisibility(View.GONE);
+        mUILayout.findViewById(R.id.loading_indicator).setVisibility(View.GONE);
 
         mSampleAppMenu = new SampleAppMenu(this, this, bookname, mGlView, mUILayout, null);
         SampleAppMenuGroup group = mSampleAppMenu.addGroup(null, false);

@@ -109,7 +109,7 @@ public class AR_Offline_Sourec_List extends AppCompatActivity {
 
     private void initToolbar() {
         Toolbar toolbar = findViewById(R.id.toolbar);
-        TextView title = (TextView) toolbar.findViewById(R.id.title);
+        TextView title = toolbar.findViewById(R.id.title);
         title.setText("Tutorial Page");
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {

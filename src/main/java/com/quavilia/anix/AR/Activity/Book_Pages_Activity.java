@@ -50,7 +50,7 @@ public class Book_Pages_Activity extends AppCompatActivity {
     }
     private void initToolbar() {
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         TextView title = toolbar.findViewById(R.id.title);
         title.setText(model.getBook_name());
         setSupportActionBar(toolbar);

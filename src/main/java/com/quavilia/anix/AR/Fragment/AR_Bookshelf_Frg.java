@@ -289,6 +289,6 @@ public class AR_Bookshelf_Frg extends Fragment {
 
     //Finds views
     private void findviews(View v) {
-        bookGridMe = (GridView)v.findViewById(R.id.grid_view_for_books);
+        bookGridMe = v.findViewById(R.id.grid_view_for_books);
     }
 }
