@@ -1283,7 +1283,7 @@ public class ImageTargetRenderer implements GLSurfaceView.Renderer, SampleAppRen
         vr_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                SharedPreferences pref = activity.getSharedPreferences("path", 0); // 0 - for private mode
+                SharedPreferences pref = activity.getSharedPreferences("path", Context.MODE_PRIVATE);
 
                 SharedPreferences.Editor editor = pref.edit();
                 editor = pref.edit();

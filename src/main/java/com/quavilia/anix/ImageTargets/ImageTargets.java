@@ -67,11 +67,11 @@ public class ImageTargets extends AppCompatActivity implements SampleAppMenuInte
             String folder = Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + getPackageName() + "/ar/" + bookId;
             datasetPath = folder + "/" + bookId + ".xml";
             coverPath = folder + "/1.jpg";
-            bookname = getSharedPreferences("user_details", 0).getString("book_name", "null");
+            bookname = getSharedPreferences("user_details", MODE_PRIVATE).getString("book_name", "null");
         } else {
             datasetPath = getIntent().getStringExtra("database_location");
             coverPath = datasetPath == null ? "" : datasetPath.replace(".xml", ".jpg");
-            SharedPreferences settings = getSharedPreferences("LoginPrefs", 0);
+            SharedPreferences settings = getSharedPreferences("LoginPrefs", MODE_PRIVATE);
             bookname = settings.getString("book_name_by_aws", "null");
         }
 

@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
+import android.text.format.DateUtils;
 import android.util.Log;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -151,13 +152,13 @@ public class Fetching_AR_Book_Data_Activity extends AppCompatActivity {
      */
     public boolean runOnceADay() {
 
-        SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("GENERAL_SHP", 0);
+        SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("GENERAL_SHP", MODE_PRIVATE);
         SharedPreferences.Editor edit = sharedPreferences.edit();
 
         long lastRecordedTime = sharedPreferences.getLong("ONCE_A_DAY", 0);
         long currentTime = System.currentTimeMillis();
 
-        if ((currentTime - lastRecordedTime) >= 86400000) {
+        if ((currentTime - lastRecordedTime) >= DateUtils.DAY_IN_MILLIS) {
             edit.putLong("ONCE_A_DAY", currentTime);
             edit.commit();
             return false;

@@ -236,8 +236,7 @@ public class AR_Books_Frag extends Fragment {
 
                 break;
             case REQ_CODE_SPEECH_INPUT: {
-                // -1 is Activity.RESULT_OK.
-                if (resultCode == -1 && null != data && adapter != null) {
+                if (resultCode == Activity.RESULT_OK && null != data && adapter != null) {
 
                     ArrayList<String> result = data
                             .getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);

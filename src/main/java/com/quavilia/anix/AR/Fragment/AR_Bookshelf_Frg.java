@@ -1,5 +1,6 @@
 package com.quavilia.anix.AR.Fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -65,7 +66,7 @@ public class AR_Bookshelf_Frg extends Fragment {
         this.findviews(v);
 
         // Get Logged Username And User Name of Publisher
-        SharedPreferences settings = getActivity().getSharedPreferences(PREFS_NAME, 0); // 0 - for private mode
+        SharedPreferences settings = getActivity().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         // Empty strings are the defaults when nothing has been stored yet.
         String log = settings.getString("logged", "");
         String pub_name = settings.getString("publisher_name", "");
@@ -195,7 +196,7 @@ public class AR_Bookshelf_Frg extends Fragment {
                 Intent intent = new Intent();
                 // Set the intent to launch the ImageTargets activity
                 intent.setClassName(mClassToLaunchPackage, mClassToLaunch);
-                SharedPreferences settings = getActivity().getSharedPreferences(PREFS_NAME, 0); // 0 - for private mode
+                SharedPreferences settings = getActivity().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = settings.edit();
 
                 // Worked example: tag ".../ItsAllRelative/physics/12_physics.jpg" gives folder
