@@ -67,13 +67,13 @@ public class AR_Book_Details extends AppCompatActivity implements View.OnClickLi
     private TextView tv_more, tv_desc,tv_standard,tv_board,tv_category,tv_isbn,
             tv_lang, name,tv_int_page,tv_activity,tv_subject;
     private TableLayout tb_layout;
-    private ProgressBar pDialog;
+    private ProgressBar progressBar;
     private CardView openBtn, dowloadBtn,progressBtn;
-    private TextView per;
-    private String[] ur = new String[]{};
+    private TextView percentage;
+    private String[] urls = new String[]{};
     private Book_model bookModel=new Book_model();
     private Book_DatabaseHandler db;
-    private int i = 1;
+    private int fileNumber = 1;
     private String IMAGE_PATH = "null";
     private Activity activity;
     private boolean status_cancel = false;
@@ -194,13 +194,13 @@ public class AR_Book_Details extends AppCompatActivity implements View.OnClickLi
 
                     // Order matters: doInBackground names each file by its index, so the zip
                     // becomes 0.zip (which onProgressUpdate unzips) and the cover becomes 1.jpg.
-                    ur = new String[]{"https://portal.example/login/" + bookModel.getAr_url(),
+                    urls = new String[]{"https://portal.example/login/" + bookModel.getAr_url(),
                             "https://portal.example/login/" + bookModel.getBook_image()};
                     // The target folder is created only for a non-empty book id.
                     if (!bookModel.getBook_id().isEmpty()) {
                         createFolder("ar/" + bookModel.getBook_id());
                     }
-                    new DownloadFileFromURL().execute(ur);
+                    new DownloadFileFromURL().execute(urls);
                 }
                 break;
             case R.id.book_page:
@@ -236,12 +236,12 @@ public class AR_Book_Details extends AppCompatActivity implements View.OnClickLi
             cancel_dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             cancel_dialog.show();
 
-            pDialog = cancel_dialog.findViewById(R.id.determinateBar);
+            progressBar = cancel_dialog.findViewById(R.id.determinateBar);
             final LinearLayout cancellayout = cancel_dialog.findViewById(R.id.cancellayout);
             TextView yes = cancel_dialog.findViewById(R.id.yes);
             TextView no = cancel_dialog.findViewById(R.id.no);
             TextView cancel = cancel_dialog.findViewById(R.id.cancel_btn);
-            per = cancel_dialog.findViewById(R.id.percentage);
+            percentage = cancel_dialog.findViewById(R.id.percentage);
             cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -343,23 +343,23 @@ public class AR_Book_Details extends AppCompatActivity implements View.OnClickLi
 
 
         /**
-         * The field i, not the loop index in doInBackground, counts files that reached 100 %,
-         * starting at 1. With two URLs the first file's 100 % moves i to 2, so the bar shows only
-         * the second file, and its 100 % triggers the unzip and the database insert.
+         * The field fileNumber, not the loop index in doInBackground, counts files that reached
+         * 100 %, starting at 1. With two URLs the first file's 100 % moves fileNumber to 2, so the bar
+         * shows only the second file, and its 100 % triggers the unzip and the database insert.
          */
         protected void onProgressUpdate(Integer... progress) {
             // setting progress percentage
 
-            if (i == ur.length) {
-                per.setText(progress[0] + " / 100 %");
-                pDialog.setProgress(progress[0]);
+            if (fileNumber == urls.length) {
+                percentage.setText(progress[0] + " / 100 %");
+                progressBar.setProgress(progress[0]);
             }
             if (progress[0] == 100) {
-                if (ur.length == i) {
+                if (urls.length == fileNumber) {
                     dowloadBtn.setVisibility(View.INVISIBLE);
                     progressBtn.setVisibility(View.VISIBLE);
 
-                    // Always 0.zip, because the zip URL is first in ur.
+                    // Always 0.zip, because the zip URL is first in urls.
                     unZip(Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + getApplicationContext().getPackageName() + "/ar"
                             + "/" + bookModel.getBook_id() + "/"+ 0 + ".zip");
                     db.addBook(new Book_model(bookModel.getBook_id(),bookModel.getPublisher_id(),bookModel.getBook_name(),bookModel.getInt_page(),
@@ -368,7 +368,7 @@ public class AR_Book_Details extends AppCompatActivity implements View.OnClickLi
                             bookModel.getBoard(),bookModel.getLanguage(),bookModel.getBook_type(),bookModel.getIsbn_no(),
                             bookModel.getAr_url(),bookModel.getUpdate_status()));
                 }
-                i++;
+                fileNumber++;
             }
         }
 
