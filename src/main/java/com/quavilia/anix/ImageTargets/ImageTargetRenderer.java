@@ -116,7 +116,7 @@ public class ImageTargetRenderer implements GLSurfaceView.Renderer, SampleAppRen
     DatabaseHandler db;
     private TextView tv_percentage;
     private Button btn_download;
-    private ProgressBar progressDialog;
+    private ProgressBar downloadProgressBar;
     private TextView download_status;
     private TextView tv_download_progress;
     private TextView tv_download_title;
@@ -151,11 +151,11 @@ public class ImageTargetRenderer implements GLSurfaceView.Renderer, SampleAppRen
     /**
      * Slot of the file being downloaded; see onProgressUpdate.
      */
-    int i = 0;
+    int downloadSlot = 0;
     /**
      * Paths of downloaded sources relative to the ar folder, or "null" when not downloaded.
      */
-    String s1 = "null", s2 = "null", s3 = "null", s4 = "null", s5 = "null";
+    String source1 = "null", source2 = "null", source3 = "null", source4 = "null", source5 = "null";
     String target_name = "null", page_url = "null";
     boolean scan_status = false;
     boolean status_cancel = false;
@@ -360,7 +360,7 @@ public class ImageTargetRenderer implements GLSurfaceView.Renderer, SampleAppRen
                         scan_status = true;
                         // The user data minus the "Current Dataset : " prefix is the page id. It
                         // is used both for the local database lookup and for the server request.
-                        final String finalSt = trackable.getUserData().toString().replace("Current Dataset : ", "");
+                        final String pageId = trackable.getUserData().toString().replace("Current Dataset : ", "");
 
                         // Dialogs, database access and activity starts have to run on the UI
                         // thread, not on the GL thread that calls renderFrame.
@@ -368,8 +368,8 @@ public class ImageTargetRenderer implements GLSurfaceView.Renderer, SampleAppRen
                             @Override
                             public void run() {
                                 stopTracking();
-                                Log.d("response", "scan= " + finalSt);
-                                    check_mysqlite(finalSt);
+                                Log.d("response", "scan= " + pageId);
+                                    check_mysqlite(pageId);
                             }
                         });
                     }
@@ -534,12 +534,12 @@ public class ImageTargetRenderer implements GLSurfaceView.Renderer, SampleAppRen
      * Looks up the scanned page id locally. A stored page opens at once; an unknown one is fetched
      * from the server by volley.
      */
-    public void check_mysqlite(String finalSt) {
+    public void check_mysqlite(String pageId) {
 
         stopTracking();
         db = new DatabaseHandler(activity);
 
-            database_constant = db.getContact(finalSt);
+            database_constant = db.getContact(pageId);
         if (database_constant != null) {
         // Checks run in order: a page URL wins, then source2, then source1. Absent sources hold
         // the string "null", not a null reference.
@@ -590,7 +590,7 @@ public class ImageTargetRenderer implements GLSurfaceView.Renderer, SampleAppRen
 
         }
     }else {
-        volley(finalSt);
+        volley(pageId);
         }
 
     }
@@ -600,7 +600,7 @@ public class ImageTargetRenderer implements GLSurfaceView.Renderer, SampleAppRen
      * Full-screen, non-cancellable dialog for fetching one page's files. Its views are kept in
      * fields so DownloadFileFromURL can update them.
      */
-    public void dialogDownload(String finalSt) {
+    public void dialogDownload(String pageId) {
         dialog = new Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.alert_download_design);
@@ -614,7 +614,7 @@ public class ImageTargetRenderer implements GLSurfaceView.Renderer, SampleAppRen
 
         download_status = dialog.findViewById(R.id.download_status);
         final ProgressBar progressBar = dialog.findViewById(R.id.progressBar1);
-        progressDialog = dialog.findViewById(R.id.download_progressBar);
+        downloadProgressBar = dialog.findViewById(R.id.download_progressBar);
         tv_download_progress = dialog.findViewById(R.id.alert_download_percentage);
         tv_download_title = dialog.findViewById(R.id.download_pecentage);
         btn_download = dialog.findViewById(R.id.download_complete);
@@ -681,7 +681,7 @@ public class ImageTargetRenderer implements GLSurfaceView.Renderer, SampleAppRen
                         if (page_url.equals("null")) {
                             // A downloaded source2 means several sources, shown through the source
                             // list. Only the page id and the target image path are handed over.
-                            if (!s2.equals("null")) {
+                            if (!source2.equals("null")) {
                                 Database_constant database_constant = new Database_constant();
                                 database_constant.setPage_id(model.getId());
                                 database_constant.setTarget_image_name(target_name);
@@ -692,21 +692,21 @@ public class ImageTargetRenderer implements GLSurfaceView.Renderer, SampleAppRen
                                 resetValue();
 
                             } else {
-                                if (takeLast(s1, 4).equals("pptx")) {
+                                if (takeLast(source1, 4).equals("pptx")) {
                                     openPPT(Environment.getExternalStorageDirectory().getPath() + "/Android/data/" +
-                                            activity.getPackageName() + "/ar/" + s1);
-                                } else if (takeLast(s1, 4).equals(".mp4")) {
+                                            activity.getPackageName() + "/ar/" + source1);
+                                } else if (takeLast(source1, 4).equals(".mp4")) {
                                     // Videos play in an in-app dialog here rather than in
                                     // VideoPlayer.
-                                    dialogVideoPlayers(activity, s1);
-                                } else if (takeLast(s1, 4).equals(".png")) {
+                                    dialogVideoPlayers(activity, source1);
+                                } else if (takeLast(source1, 4).equals(".png")) {
                                     activity.startActivity(new Intent(activity, ColouringActivity.class)
                                             .putExtra("url", Environment.getExternalStorageDirectory().getPath() + "/Android/data/" +
-                                                    activity.getPackageName() + "/ar/" + s1)
+                                                    activity.getPackageName() + "/ar/" + source1)
                                             .setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
                                 } else {
                                     String myFilePath = Environment.getExternalStorageDirectory().getPath() + "/Android/data/" +
-                                            activity.getPackageName() + "/ar/" + s1;
+                                            activity.getPackageName() + "/ar/" + source1;
 
                                     Intent intent = new Intent(activity, HTMLActivityShow.class);
                                     intent.putExtra("darth_vader", myFilePath);
@@ -739,7 +739,7 @@ public class ImageTargetRenderer implements GLSurfaceView.Renderer, SampleAppRen
      * Posts the page id to APIlink. The reply is a JSON array of page rows, or "[]" when the page
      * is unknown.
      */
-    public void volley(final String finalSt) {
+    public void volley(final String pageId) {
         // Clears paths and URLs left from any earlier page before the reply fills them.
         resetValue();
         final ProgressDialog load = ProgressDialog.show(activity, "Loading...", "Please Wait...",false);
@@ -823,7 +823,7 @@ public class ImageTargetRenderer implements GLSurfaceView.Renderer, SampleAppRen
                             status = true;
 
                             // A download dialog is opened for each row of the reply.
-                            dialogDownload(finalSt);
+                            dialogDownload(pageId);
 
                             load.dismiss();
                         }
@@ -851,7 +851,7 @@ public class ImageTargetRenderer implements GLSurfaceView.Renderer, SampleAppRen
             protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> strings = new HashMap<String, String>();
                 strings.put("key", "fetch_page_data");
-                strings.put("id", finalSt);
+                strings.put("id", pageId);
                 return strings;
             }
 
@@ -880,47 +880,47 @@ public class ImageTargetRenderer implements GLSurfaceView.Renderer, SampleAppRen
         protected void onPreExecute() {
             super.onPreExecute();
 
-            progressDialog.setProgress(0);
+            downloadProgressBar.setProgress(0);
             tv_download_progress.setText("0 %");
 
         }
 
         /**
-         * Runs on the UI thread. The field i advances once each time a file reports 100 %, so
-         * while a file is in progress i equals its slot p. restart() must zero it before a new
-         * download, or the slots and paths go out of step.
+         * Runs on the UI thread. The field downloadSlot advances once each time a file reports
+         * 100 %, so while a file is in progress downloadSlot equals its slot p. restart() must zero
+         * it before a new download, or the slots and paths go out of step.
          */
         @Override
         protected void onProgressUpdate(Integer... values) {
             tv_download_progress.setText(values[0] + " %");
-            tv_download_title.setText("Downloading File " + i);
-            progressDialog.setProgress(values[0]);
+            tv_download_title.setText("Downloading File " + downloadSlot);
+            downloadProgressBar.setProgress(values[0]);
             if (values[0] == 100) {
-                Log.d("response", sourceUrl.length + " == " + i);
-                Log.d("response", sourceUrl[i]);
+                Log.d("response", sourceUrl.length + " == " + downloadSlot);
+                Log.d("response", sourceUrl[downloadSlot]);
                 // The archive is unpacked as soon as its own download reaches 100 %. It uses the
-                // same "<id><i>/<id><i>.zip" path that doInBackground wrote to.
-                if (takeLast(sourceUrl[i], 4).equals(".zip")) {
+                // same "<id><slot>/<id><slot>.zip" path that doInBackground wrote to.
+                if (takeLast(sourceUrl[downloadSlot], 4).equals(".zip")) {
                     unZip(Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + activity.getPackageName() + "/ar/" + model.getBook_id()
-                            + "/" + model.getId() + "/" + model.getId() + i + "/" + model.getId() + i + ".zip");
+                            + "/" + model.getId() + "/" + model.getId() + downloadSlot + "/" + model.getId() + downloadSlot + ".zip");
                 }
 
 
-                Log.d("response", "100% condition = " + sourceUrl.length + " == " + i);
+                Log.d("response", "100% condition = " + sourceUrl.length + " == " + downloadSlot);
 
                 // Last file finished: store the page and offer playback
-                if ((sourceUrl.length - 1) == i) {
+                if ((sourceUrl.length - 1) == downloadSlot) {
                     // The row stores the relative paths gathered during the download, so a later
                     // scan of the same target is served by check_mysqlite without the network.
-                    db.addContact(new Database_constant(model.getBook_id(), model.getId(),BOOK_NAME, target_name, s1, s2, s3, s4, s5,model.getPage_url()));
+                    db.addContact(new Database_constant(model.getBook_id(), model.getId(),BOOK_NAME, target_name, source1, source2, source3, source4, source5,model.getPage_url()));
                     btn_download.setText("Play Now");
 
                     // Emptying the list marks the download as finished; resetValue and volley also
                     // clear it.
                     sourceUrl = new String[]{};
-                    Log.d("response", "Source save database = " + sourceUrl.length + " == " + i);
+                    Log.d("response", "Source save database = " + sourceUrl.length + " == " + downloadSlot);
                 }
-                i++;
+                downloadSlot++;
 
             }
 
@@ -980,20 +980,20 @@ public class ImageTargetRenderer implements GLSurfaceView.Renderer, SampleAppRen
                             // A zip records the index.html it will unpack to, not the archive
                             // itself. "Play Now" then matches none of its suffix tests and opens
                             // that file in HTMLActivityShow.
-                            s1 = model.getBook_id() + "/" + model.getId() + "/" + model.getId() + p + "/index.html";
+                            source1 = model.getBook_id() + "/" + model.getId() + "/" + model.getId() + p + "/index.html";
                         } else if (takeLast(f_url[p], 4).equals("pptx")) {
                             output = new FileOutputStream(Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + activity.getPackageName() + "/ar/" + model.getBook_id()
                                     + "/" + model.getId() + "/" + model.getId() + p + "/" + model.getId() + p + ".pptx");
-                            s1 = model.getBook_id() + "/" + model.getId() + "/" + model.getId() + p + "/" + model.getId() + p + ".pptx";
+                            source1 = model.getBook_id() + "/" + model.getId() + "/" + model.getId() + p + "/" + model.getId() + p + ".pptx";
 
                         } else if (takeLast(f_url[p], 4).equals(".mp4")) {
                             output = new FileOutputStream(Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + activity.getPackageName() + "/ar/" + model.getBook_id()
                                     + "/" + model.getId() + "/" + model.getId() + p + "/" + model.getId() + p + ".mp4");
-                            s1 = model.getBook_id() + "/" + model.getId() + "/" + model.getId() + p + "/" + model.getId() + p + ".mp4";
+                            source1 = model.getBook_id() + "/" + model.getId() + "/" + model.getId() + p + "/" + model.getId() + p + ".mp4";
                         } else if (takeLast(f_url[p], 4).equals(".png")) {
                             output = new FileOutputStream(Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + activity.getPackageName() + "/ar/" + model.getBook_id()
                                     + "/" + model.getId() + "/" + model.getId() + p + "/" + model.getId() + p + ".png");
-                            s1 = model.getBook_id() + "/" + model.getId() + "/" + model.getId() + p + "/" + model.getId() + p + ".png";
+                            source1 = model.getBook_id() + "/" + model.getId() + "/" + model.getId() + p + "/" + model.getId() + p + ".png";
                         }
                     }
 
@@ -1003,22 +1003,22 @@ public class ImageTargetRenderer implements GLSurfaceView.Renderer, SampleAppRen
                         if (takeLast(f_url[p], 4).equals(".zip")) {
                             output = new FileOutputStream(Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + activity.getPackageName() + "/ar/" + model.getBook_id()
                                     + "/" + model.getId() + "/" + model.getId() + p + "/" + model.getId() + p + ".zip");
-                            s2 = model.getBook_id() + "/" + model.getId() + "/" + model.getId() + p + "/" + model.getId() + p + ".zip";
+                            source2 = model.getBook_id() + "/" + model.getId() + "/" + model.getId() + p + "/" + model.getId() + p + ".zip";
                         } else if (takeLast(f_url[p], 4).equals("pptx")) {
                             createZipFolder(model, p);
                             output = new FileOutputStream(Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + activity.getPackageName() + "/ar/" + model.getBook_id()
                                     + "/" + model.getId() + "/" + model.getId() + p + "/" + model.getId() + p + ".pptx");
-                            s2 = model.getBook_id() + "/" + model.getId() + "/" + model.getId() + p + "/" + model.getId() + p + ".pptx";
+                            source2 = model.getBook_id() + "/" + model.getId() + "/" + model.getId() + p + "/" + model.getId() + p + ".pptx";
                         } else if (takeLast(f_url[p], 4).equals(".mp4")) {
                             createZipFolder(model, p);
                             output = new FileOutputStream(Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + activity.getPackageName() + "/ar/" + model.getBook_id()
                                     + "/" + model.getId() + "/" + model.getId() + p + "/" + model.getId() + p + ".mp4");
-                            s2 = model.getBook_id() + "/" + model.getId() + "/" + model.getId() + p + "/" + model.getId() + p + ".mp4";
+                            source2 = model.getBook_id() + "/" + model.getId() + "/" + model.getId() + p + "/" + model.getId() + p + ".mp4";
                         } else if (takeLast(f_url[p], 4).equals(".png")) {
                             createZipFolder(model, p);
                             output = new FileOutputStream(Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + activity.getPackageName() + "/ar/" + model.getBook_id()
                                     + "/" + model.getId() + "/" + model.getId() + p + "/" + model.getId() + p + ".png");
-                            s2 = model.getBook_id() + "/" + model.getId() + "/" + model.getId() + p + "/" + model.getId() + p + ".png";
+                            source2 = model.getBook_id() + "/" + model.getId() + "/" + model.getId() + p + "/" + model.getId() + p + ".png";
                         }
                     }
 
@@ -1029,23 +1029,23 @@ public class ImageTargetRenderer implements GLSurfaceView.Renderer, SampleAppRen
 
                             output = new FileOutputStream(Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + activity.getPackageName() + "/ar/" + model.getBook_id()
                                     + "/" + model.getId() + "/" + model.getId() + p + "/" + model.getId() + p + ".zip");
-                            s3 = model.getBook_id() + "/" + model.getId() + "/" + model.getId() + p + "/" + model.getId() + p + ".zip";
+                            source3 = model.getBook_id() + "/" + model.getId() + "/" + model.getId() + p + "/" + model.getId() + p + ".zip";
                         } else if (takeLast(f_url[p], 4).equals("pptx")) {
 
                             createZipFolder(model, p);
                             output = new FileOutputStream(Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + activity.getPackageName() + "/ar/" + model.getBook_id()
                                     + "/" + model.getId() + "/" + model.getId() + p + "/" + model.getId() + p + ".pptx");
-                            s3 = model.getBook_id() + "/" + model.getId() + "/" + model.getId() + p + "/" + model.getId() + p + ".pptx";
+                            source3 = model.getBook_id() + "/" + model.getId() + "/" + model.getId() + p + "/" + model.getId() + p + ".pptx";
                         } else if (takeLast(f_url[p], 4).equals(".mp4")) {
                             createZipFolder(model, p);
                             output = new FileOutputStream(Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + activity.getPackageName() + "/ar/" + model.getBook_id()
                                     + "/" + model.getId() + "/" + model.getId() + p + "/" + model.getId() + p + ".mp4");
-                            s3 = model.getBook_id() + "/" + model.getId() + "/" + model.getId() + p + "/" + model.getId() + p + ".mp4";
+                            source3 = model.getBook_id() + "/" + model.getId() + "/" + model.getId() + p + "/" + model.getId() + p + ".mp4";
                         } else if (takeLast(f_url[p], 4).equals(".png")) {
                             createZipFolder(model, p);
                             output = new FileOutputStream(Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + activity.getPackageName() + "/ar/" + model.getBook_id()
                                     + "/" + model.getId() + "/" + model.getId() + p + "/" + model.getId() + p + ".png");
-                            s3 = model.getBook_id() + "/" + model.getId() + "/" + model.getId() + p + "/" + model.getId() + p + ".png";
+                            source3 = model.getBook_id() + "/" + model.getId() + "/" + model.getId() + p + "/" + model.getId() + p + ".png";
                         }
 
                     }
@@ -1056,20 +1056,20 @@ public class ImageTargetRenderer implements GLSurfaceView.Renderer, SampleAppRen
                         if (takeLast(f_url[p], 4).equals(".zip")) {
                             output = new FileOutputStream(Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + activity.getPackageName() + "/ar/" + model.getBook_id()
                                     + "/" + model.getId() + "/" + model.getId() + p + "/" + model.getId() + p + ".zip");
-                            s4 = model.getBook_id() + "/" + model.getId() + "/" + model.getId() + p + "/" + model.getId() + p + ".zip";
+                            source4 = model.getBook_id() + "/" + model.getId() + "/" + model.getId() + p + "/" + model.getId() + p + ".zip";
                         } else if (takeLast(f_url[p], 4).equals("pptx")) {
                             output = new FileOutputStream(Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + activity.getPackageName() + "/ar/" + model.getBook_id()
                                     + "/" + model.getId() + "/" + model.getId() + p + "/" + model.getId() + p + ".pptx");
-                            s4 = model.getBook_id() + "/" + model.getId() + "/" + model.getId() + p + "/" + model.getId() + p + ".pptx";
+                            source4 = model.getBook_id() + "/" + model.getId() + "/" + model.getId() + p + "/" + model.getId() + p + ".pptx";
 
                         } else if (takeLast(f_url[p], 4).equals(".mp4")) {
                             output = new FileOutputStream(Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + activity.getPackageName() + "/ar/" + model.getBook_id()
                                     + "/" + model.getId() + "/" + model.getId() + p + "/" + model.getId() + p + ".mp4");
-                            s4 = model.getBook_id() + "/" + model.getId() + "/" + model.getId() + p + "/" + model.getId() + p + ".mp4";
+                            source4 = model.getBook_id() + "/" + model.getId() + "/" + model.getId() + p + "/" + model.getId() + p + ".mp4";
                         } else if (takeLast(f_url[p], 4).equals(".png")) {
                             output = new FileOutputStream(Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + activity.getPackageName() + "/ar/" + model.getBook_id()
                                     + "/" + model.getId() + "/" + model.getId() + p + "/" + model.getId() + p + ".png");
-                            s4 = model.getBook_id() + "/" + model.getId() + "/" + model.getId() + p + "/" + model.getId() + p + ".png";
+                            source4 = model.getBook_id() + "/" + model.getId() + "/" + model.getId() + p + "/" + model.getId() + p + ".png";
                         }
                     }
 
@@ -1078,20 +1078,20 @@ public class ImageTargetRenderer implements GLSurfaceView.Renderer, SampleAppRen
                         if (takeLast(f_url[p], 4).equals(".zip")) {
                             output = new FileOutputStream(Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + activity.getPackageName() + "/ar/" + model.getBook_id()
                                     + "/" + model.getId() + "/" + model.getId() + p + "/" + model.getId() + p + ".zip");
-                            s5 = model.getBook_id() + "/" + model.getId() + "/" + model.getId() + p + "/" + model.getId() + p + ".zip";
+                            source5 = model.getBook_id() + "/" + model.getId() + "/" + model.getId() + p + "/" + model.getId() + p + ".zip";
                         } else if (takeLast(f_url[p], 4).equals("pptx")) {
                             output = new FileOutputStream(Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + activity.getPackageName() + "/ar/" + model.getBook_id()
                                     + "/" + model.getId() + "/" + model.getId() + p + "/" + model.getId() + p + ".pptx");
-                            s5 = model.getBook_id() + "/" + model.getId() + "/" + model.getId() + p + "/" + model.getId() + p + ".pptx";
+                            source5 = model.getBook_id() + "/" + model.getId() + "/" + model.getId() + p + "/" + model.getId() + p + ".pptx";
 
                         } else if (takeLast(f_url[p], 4).equals(".mp4")) {
                             output = new FileOutputStream(Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + activity.getPackageName() + "/ar/" + model.getBook_id()
                                     + "/" + model.getId() + "/" + model.getId() + p + "/" + model.getId() + p + ".mp4");
-                            s5 = model.getBook_id() + "/" + model.getId() + "/" + model.getId() + p + "/" + model.getId() + p + ".mp4";
+                            source5 = model.getBook_id() + "/" + model.getId() + "/" + model.getId() + p + "/" + model.getId() + p + ".mp4";
                         } else if (takeLast(f_url[p], 4).equals(".png")) {
                             output = new FileOutputStream(Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + activity.getPackageName() + "/ar/" + model.getBook_id()
                                     + "/" + model.getId() + "/" + model.getId() + p + "/" + model.getId() + p + ".png");
-                            s5 = model.getBook_id() + "/" + model.getId() + "/" + model.getId() + p + "/" + model.getId() + p + ".png";
+                            source5 = model.getBook_id() + "/" + model.getId() + "/" + model.getId() + p + "/" + model.getId() + p + ".png";
                         }
                     }
                     byte data[] = new byte[1024];
@@ -1190,10 +1190,10 @@ public class ImageTargetRenderer implements GLSurfaceView.Renderer, SampleAppRen
     }
 
     /**
-     * imagename is a path relative to the ar folder; playback starts as soon as the dialog opens.
+     * videoPath is a path relative to the ar folder; playback starts as soon as the dialog opens.
      */
-    public void dialogVideoPlayers(final Activity context, final String imagename) {
-        Log.d("response", "Video=" + imagename);
+    public void dialogVideoPlayers(final Activity context, final String videoPath) {
+        Log.d("response", "Video=" + videoPath);
         final Dialog d = new Dialog(context);
         d.requestWindowFeature(Window.FEATURE_NO_TITLE);
         d.setContentView(R.layout.alert_video_player);
@@ -1213,10 +1213,10 @@ public class ImageTargetRenderer implements GLSurfaceView.Renderer, SampleAppRen
         MediaController mediaController = new MediaController(context);
         target_video_view.setMediaController(mediaController);
         target_video_view.setVideoURI(Uri.parse(Environment.getExternalStorageDirectory().getPath() + "/Android/data/" +
-                activity.getPackageName() + "/ar/" + imagename));
+                activity.getPackageName() + "/ar/" + videoPath));
 
         Log.d("response", "Video Path=" + Environment.getExternalStorageDirectory().getPath() + "/Android/data/" +
-                activity.getPackageName() + "/ar/" + imagename);
+                activity.getPackageName() + "/ar/" + videoPath);
         DisplayMetrics metrics = new DisplayMetrics();
         context.getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
@@ -1247,7 +1247,7 @@ public class ImageTargetRenderer implements GLSurfaceView.Renderer, SampleAppRen
                 startTracking();
                 Intent intent = new Intent(context, VideoPlayer.class);
                 intent.putExtra("darth_vader", Environment.getExternalStorageDirectory().getPath() + "/Android/data/" +
-                        activity.getPackageName() + "/ar/" + imagename);
+                        activity.getPackageName() + "/ar/" + videoPath);
                 intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 context.startActivity(intent);
                 resetValue();
@@ -1288,7 +1288,7 @@ public class ImageTargetRenderer implements GLSurfaceView.Renderer, SampleAppRen
                 SharedPreferences.Editor editor = pref.edit();
                 editor = pref.edit();
                 editor.putString("path", Environment.getExternalStorageDirectory().getPath() + "/Android/data/" +
-                        activity.getPackageName() + "/ar/" + imagename);
+                        activity.getPackageName() + "/ar/" + videoPath);
                 editor.apply();
 
                 // Video_VR_Activity is started without extras; the video path is passed only
@@ -1306,7 +1306,7 @@ public class ImageTargetRenderer implements GLSurfaceView.Renderer, SampleAppRen
      */
     public void restart()
     {
-        i=0;
+        downloadSlot=0;
     }
 
     /**
@@ -1315,7 +1315,7 @@ public class ImageTargetRenderer implements GLSurfaceView.Renderer, SampleAppRen
      */
     public void resetValue()
     {
-        s1 = "null"; s2 = "null"; s3 = "null"; s4 = "null"; s5 = "null"; target_name = "null"; page_url = "null";  sourceUrl = new String[]{};
+        source1 = "null"; source2 = "null"; source3 = "null"; source4 = "null"; source5 = "null"; target_name = "null"; page_url = "null";  sourceUrl = new String[]{};
     }
 
 
