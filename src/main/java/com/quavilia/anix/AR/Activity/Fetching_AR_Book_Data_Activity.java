@@ -47,7 +47,7 @@ import org.json.JSONObject;
  */
 public class Fetching_AR_Book_Data_Activity extends AppCompatActivity {
     Activity activity;
-    TextView mProgressDialog;
+    TextView progressText;
     List<Book_model> list = new ArrayList<>();
     Book_model model = new Book_model();
     List<String> booklist = new ArrayList<>();
@@ -59,7 +59,7 @@ public class Fetching_AR_Book_Data_Activity extends AppCompatActivity {
         activity = this;
         setContentView(R.layout.activity_fetching__a_r__book__data_);
 
-        mProgressDialog = (findViewById(R.id.percentage));
+        progressText = findViewById(R.id.percentage);
 
         // createFolder reads the activity field, so it must run after activity is assigned.
         createFolder();
@@ -252,7 +252,7 @@ public class Fetching_AR_Book_Data_Activity extends AppCompatActivity {
         protected void onPreExecute() {
             super.onPreExecute();
             // this method will be running on UI thread
-            mProgressDialog.setText("0");
+            progressText.setText("0");
         }
 
         protected void onProgressUpdate(Integer... progress) {
@@ -263,7 +263,7 @@ public class Fetching_AR_Book_Data_Activity extends AppCompatActivity {
                 // -1 (unknown) gives negative percentages that never reach 100.
                 Book_model model = list.get(total);
                 total++;
-                mProgressDialog.setText(model.getBook_name() + "......");
+                progressText.setText(model.getBook_name() + "......");
 
                 if (total == list.size()) {
                     startActivity(new Intent(activity, AR_Base_Activity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
