@@ -16,9 +16,9 @@ import java.io.File;
 
 public class HTMLActivityShow extends AppCompatActivity {
 
-    private WebView wbw;
-    private String image_name;
-    private String srt;
+    private WebView webView;
+    private String pagePath;
+    private String path;
 
 
     @Override
@@ -31,26 +31,26 @@ public class HTMLActivityShow extends AppCompatActivity {
         if (extras != null) {
             String value = (String) extras.get("darth_vader");
             if (value != null) {
-                image_name = value;
+                pagePath = value;
             }
         } else
-            image_name = null;
+            pagePath = null;
 
 
-        wbw = findViewById(R.id.my_webb);
-        wbw.getSettings().setJavaScriptEnabled(true);
+        webView = findViewById(R.id.my_webb);
+        webView.getSettings().setJavaScriptEnabled(true);
 
-        srt = image_name;
+        path = pagePath;
         // Without a page path there is nothing to show.
-        if (srt == null) {
+        if (path == null) {
             finish();
             return;
         }
-        Log.d("html_viewer", srt);
-        File imgFile = new File(srt);
+        Log.d("html_viewer", path);
+        File pageFile = new File(path);
 
-        if (imgFile.exists()) {
-            startWebView(imgFile);
+        if (pageFile.exists()) {
+            startWebView(pageFile);
         } else {
             // No local page to show: remove the downloaded archive and close
             try{
@@ -67,32 +67,32 @@ public class HTMLActivityShow extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        if (wbw.isFocused() && wbw.canGoBack()) {
-            wbw.goBack();
+        if (webView.isFocused() && webView.canGoBack()) {
+            webView.goBack();
         } else { // Otherwise defer to system default behavior.
             super.onBackPressed();
             finish();
         }
     }
 
-    private void startWebView(File imgFile) {
+    private void startWebView(File pageFile) {
 
-        wbw.setWebChromeClient(new WebChromeClient());
-        WebSettings webSettings = wbw.getSettings();
+        webView.setWebChromeClient(new WebChromeClient());
+        WebSettings webSettings = webView.getSettings();
         webSettings.setAllowFileAccessFromFileURLs(false);
         webSettings.setAllowUniversalAccessFromFileURLs(false);
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
         webSettings.setMediaPlaybackRequiresUserGesture(false);
-        wbw.getSettings().setAllowContentAccess(true);
-        wbw.getSettings().setAllowFileAccess(true);
-        wbw.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
-        wbw.setWebChromeClient(new WebChromeClient());
-        wbw.getSettings().setPluginState(WebSettings.PluginState.ON);
-        wbw.setWebChromeClient(new WebChromeClient());
-        wbw.setWebViewClient(new WebViewClient());
+        webView.getSettings().setAllowContentAccess(true);
+        webView.getSettings().setAllowFileAccess(true);
+        webView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
+        webView.setWebChromeClient(new WebChromeClient());
+        webView.getSettings().setPluginState(WebSettings.PluginState.ON);
+        webView.setWebChromeClient(new WebChromeClient());
+        webView.setWebViewClient(new WebViewClient());
 
-        wbw.loadUrl("file:///"+imgFile);
+        webView.loadUrl("file:///"+pageFile);
 
     }
 
