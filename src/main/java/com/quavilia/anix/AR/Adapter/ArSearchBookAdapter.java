@@ -57,12 +57,12 @@ public class ArSearchBookAdapter extends RecyclerView.Adapter<ArSearchBookAdapte
 
 
         holder.tv_title.setText(model.getBook_name());
-        String s2 = null;
+        String description = null;
         try {
             // Descriptions are stored URL-encoded. "+" becomes a space and %xx sequences become
             // UTF-8 characters, e.g. "Maths%20book+one" → "Maths book one".
-            s2 = URLDecoder.decode(model.getDescription(), "UTF-8");
-            holder.tv_desc.setText(s2.trim());
+            description = URLDecoder.decode(model.getDescription(), "UTF-8");
+            holder.tv_desc.setText(description.trim());
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }

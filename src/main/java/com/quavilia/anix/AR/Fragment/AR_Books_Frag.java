@@ -96,10 +96,10 @@ public class AR_Books_Frag extends Fragment {
                 // An empty book list builds no adapter, so there is nothing to filter.
                 if (adapter == null)
                     return;
-                String iters = subject_spinner.getSelectedItem().toString();
+                String subject = subject_spinner.getSelectedItem().toString();
                 // "All Subject" clears the subject filter by filtering with an empty string.
-                if (!iters.equals("All Subject"))
-                    adapter.getSubjectFilter().filter(iters);
+                if (!subject.equals("All Subject"))
+                    adapter.getSubjectFilter().filter(subject);
                 else {
                     adapter.getSubjectFilter().filter("");
                 }

@@ -54,7 +54,7 @@ public class Book_DatabaseHandler extends SQLiteOpenHelper{
      * No migration is done: any version change drops the table and recreates it empty.
      */
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
         // Drop older table if existed
         sqLiteDatabase.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME);
 
