@@ -867,8 +867,7 @@ public class ImageTargetRenderer implements GLSurfaceView.Renderer, SampleAppRen
     }
 
     public void unZip(String zipFile) {
-        String location = zipFile;
-        UnzipperFile zipFileClient = new UnzipperFile(activity, location);
+        UnzipperFile zipFileClient = new UnzipperFile(activity, zipFile);
         zipFileClient.unzip();
     }
 
@@ -1286,7 +1285,6 @@ public class ImageTargetRenderer implements GLSurfaceView.Renderer, SampleAppRen
                 SharedPreferences pref = activity.getSharedPreferences("path", Context.MODE_PRIVATE);
 
                 SharedPreferences.Editor editor = pref.edit();
-                editor = pref.edit();
                 editor.putString("path", Environment.getExternalStorageDirectory().getPath() + "/Android/data/" +
                         activity.getPackageName() + "/ar/" + videoPath);
                 editor.apply();

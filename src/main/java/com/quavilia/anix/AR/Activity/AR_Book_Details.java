@@ -121,7 +121,6 @@ public class AR_Book_Details extends AppCompatActivity implements View.OnClickLi
         name = findViewById(R.id.name);
 
         tv_isbn =  findViewById(R.id.book_isbn_no);
-        tv_isbn =  findViewById(R.id.book_isbn_no);
         tv_category =  findViewById(R.id.book_type);
         tv_int_page =  findViewById(R.id.book_int_page);
         tv_activity =  findViewById(R.id.book_activity);
@@ -289,7 +288,6 @@ public class AR_Book_Details extends AppCompatActivity implements View.OnClickLi
                         output = new FileOutputStream(Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + getApplicationContext().getPackageName() + "/ar"
                                 + "/" + bookModel.getBook_id() + "/"
                                 + i + ".zip");
-                        bookModel.getBook_id();
 
                     } else {
                         if (takeLast(f_url[i], 4).equals(".jpg")) {
@@ -315,8 +313,7 @@ public class AR_Book_Details extends AppCompatActivity implements View.OnClickLi
 
                         // publishing the progress once the chunk is written.
                         // After this onProgressUpdate will be called
-                        int b = (int) ((total * 100) / lenghtOfFile);
-                        publishProgress(b);
+                        publishProgress((int) ((total * 100) / lenghtOfFile));
                         // The flag is cleared when seen, so it stops only the current file's copy;
                         // the outer loop then goes on to the next URL.
                         if (status_cancel) {

@@ -54,7 +54,6 @@ public class Book_search_adapter extends RecyclerView.Adapter<Book_search_adapte
         holder.imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new book_transfer();
                 // The clicked book goes to AR_Book_Details through a static setter on
                 // book_transfer, not through intent extras, so it must be set before
                 // startActivity.
