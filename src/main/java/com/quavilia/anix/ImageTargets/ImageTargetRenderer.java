@@ -166,7 +166,7 @@ public class ImageTargetRenderer implements GLSurfaceView.Renderer, SampleAppRen
      * BOOK_NAME is static, so the most recently built renderer's book name is saved with
      * downloaded pages.
      */
-    ImageTargetRenderer(ImageTargets activity, SampleApplicationSession session, Context context, String bookname, String barcode) {
+    ImageTargetRenderer(ImageTargets activity, SampleApplicationSession session, Context context, String bookname, String bookId) {
         this.context = context;
         mActivityRef = new WeakReference<>(activity);
         vuforiaAppSession = session;
