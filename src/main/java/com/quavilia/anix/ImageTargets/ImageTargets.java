@@ -14,7 +14,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -68,11 +67,11 @@ public class ImageTargets extends AppCompatActivity implements SampleAppMenuInte
             String folder = Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + getPackageName() + "/ar/" + bookId;
             datasetPath = folder + "/" + bookId + ".xml";
             coverPath = folder + "/1.jpg";
-            bookname = getSharedPreferences("user_details", 0).getString("book_name", "null");
+            bookname = getSharedPreferences("user_details", MODE_PRIVATE).getString("book_name", "null");
         } else {
             datasetPath = getIntent().getStringExtra("database_location");
             coverPath = datasetPath == null ? "" : datasetPath.replace(".xml", ".jpg");
-            SharedPreferences settings = getSharedPreferences("LoginPrefs", 0);
+            SharedPreferences settings = getSharedPreferences("LoginPrefs", MODE_PRIVATE);
             bookname = settings.getString("book_name_by_aws", "null");
         }
 
@@ -101,7 +100,7 @@ public class ImageTargets extends AppCompatActivity implements SampleAppMenuInte
         if (new File(coverPath).exists()) {
             Glide.with(this).load(new File(coverPath)).into((ImageView) mUILayout.findViewById(R.id.bookImage));
         }
-        ((ProgressBar) mUILayout.findViewById(R.id.loading_indicator)).setVisibility(View.GONE);
+        mUILayout.findViewById(R.id.loading_indicator).setVisibility(View.GONE);
 
         mSampleAppMenu = new SampleAppMenu(this, this, bookname, mGlView, mUILayout, null);
         SampleAppMenuGroup group = mSampleAppMenu.addGroup(null, false);

@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
+import android.text.format.DateUtils;
 import android.util.Log;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -46,7 +47,7 @@ import org.json.JSONObject;
  */
 public class Fetching_AR_Book_Data_Activity extends AppCompatActivity {
     Activity activity;
-    TextView mProgressDialog;
+    TextView progressText;
     List<Book_model> list = new ArrayList<>();
     Book_model model = new Book_model();
     List<String> booklist = new ArrayList<>();
@@ -58,7 +59,7 @@ public class Fetching_AR_Book_Data_Activity extends AppCompatActivity {
         activity = this;
         setContentView(R.layout.activity_fetching__a_r__book__data_);
 
-        mProgressDialog = (findViewById(R.id.percentage));
+        progressText = findViewById(R.id.percentage);
 
         // createFolder reads the activity field, so it must run after activity is assigned.
         createFolder();
@@ -151,13 +152,13 @@ public class Fetching_AR_Book_Data_Activity extends AppCompatActivity {
      */
     public boolean runOnceADay() {
 
-        SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("GENERAL_SHP", 0);
+        SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("GENERAL_SHP", MODE_PRIVATE);
         SharedPreferences.Editor edit = sharedPreferences.edit();
 
         long lastRecordedTime = sharedPreferences.getLong("ONCE_A_DAY", 0);
         long currentTime = System.currentTimeMillis();
 
-        if ((currentTime - lastRecordedTime) >= 86400000) {
+        if ((currentTime - lastRecordedTime) >= DateUtils.DAY_IN_MILLIS) {
             edit.putLong("ONCE_A_DAY", currentTime);
             edit.commit();
             return false;
@@ -251,7 +252,7 @@ public class Fetching_AR_Book_Data_Activity extends AppCompatActivity {
         protected void onPreExecute() {
             super.onPreExecute();
             // this method will be running on UI thread
-            mProgressDialog.setText("0");
+            progressText.setText("0");
         }
 
         protected void onProgressUpdate(Integer... progress) {
@@ -262,7 +263,7 @@ public class Fetching_AR_Book_Data_Activity extends AppCompatActivity {
                 // -1 (unknown) gives negative percentages that never reach 100.
                 Book_model model = list.get(total);
                 total++;
-                mProgressDialog.setText(model.getBook_name() + "......");
+                progressText.setText(model.getBook_name() + "......");
 
                 if (total == list.size()) {
                     startActivity(new Intent(activity, AR_Base_Activity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));

@@ -96,10 +96,10 @@ public class AR_Books_Frag extends Fragment {
                 // An empty book list builds no adapter, so there is nothing to filter.
                 if (adapter == null)
                     return;
-                String iters = subject_spinner.getSelectedItem().toString();
+                String subject = subject_spinner.getSelectedItem().toString();
                 // "All Subject" clears the subject filter by filtering with an empty string.
-                if (!iters.equals("All Subject"))
-                    adapter.getSubjectFilter().filter(iters);
+                if (!subject.equals("All Subject"))
+                    adapter.getSubjectFilter().filter(subject);
                 else {
                     adapter.getSubjectFilter().filter("");
                 }
@@ -236,8 +236,7 @@ public class AR_Books_Frag extends Fragment {
 
                 break;
             case REQ_CODE_SPEECH_INPUT: {
-                // -1 is Activity.RESULT_OK.
-                if (resultCode == -1 && null != data && adapter != null) {
+                if (resultCode == Activity.RESULT_OK && null != data && adapter != null) {
 
                     ArrayList<String> result = data
                             .getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
