@@ -17,8 +17,8 @@ import com.quavilia.anix.R;
 
 public class URLPlayer extends AppCompatActivity {
     String triggerName;
-    private String srt;
-    private WebView wbw;
+    private String pageUrl;
+    private WebView webView;
     private ProgressDialog progressDialog;
     String book_name_by_aws;
     public static final String PREFS_NAME = "LoginPrefs";
@@ -26,7 +26,7 @@ public class URLPlayer extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_urlplayer);
-        wbw = findViewById(R.id.my_wb);
+        webView = findViewById(R.id.my_wb);
 
         Bundle extras = getIntent().getExtras();
         if(extras != null) {
@@ -38,17 +38,17 @@ public class URLPlayer extends AppCompatActivity {
 
             SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
             book_name_by_aws=settings.getString("book_name_by_aws","");
-            srt = "https://content-store.example/"+book_name_by_aws+"/"+triggerName+"/a3t9packone/index.html";
+            pageUrl = "https://content-store.example/"+book_name_by_aws+"/"+triggerName+"/a3t9packone/index.html";
 
-            startWebView(srt);
+            startWebView(pageUrl);
         } else
             Toast.makeText(getApplicationContext(),"File not found",Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onBackPressed(){
-        if((wbw.isFocused() && wbw.canGoBack())){
-            wbw.goBack();
+        if((webView.isFocused() && webView.canGoBack())){
+            webView.goBack();
         }
         else {
             super.onBackPressed();
@@ -57,11 +57,11 @@ public class URLPlayer extends AppCompatActivity {
     }
 
     private void startWebView(String url) {
-        wbw.getSettings().setJavaScriptEnabled(true);
-        wbw.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
-        wbw.getSettings().setBuiltInZoomControls(true);
-        wbw.getSettings().setUseWideViewPort(true);
-        wbw.getSettings().setLoadWithOverviewMode(true);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
+        webView.getSettings().setBuiltInZoomControls(true);
+        webView.getSettings().setUseWideViewPort(true);
+        webView.getSettings().setLoadWithOverviewMode(true);
         //Create new webview Client to show progress dialog
         //When opening a url or click on link
 
@@ -69,7 +69,7 @@ public class URLPlayer extends AppCompatActivity {
         progressDialog.setMessage("Loading...");
         progressDialog.show();
 
-        wbw.setWebViewClient(new WebViewClient() {
+        webView.setWebViewClient(new WebViewClient() {
             //Keeps http(s) links inside this WebView
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -90,7 +90,7 @@ public class URLPlayer extends AppCompatActivity {
             }
 
             @Override
-            public void onPageFinished(WebView wbw, String url) {
+            public void onPageFinished(WebView view, String url) {
                 if (progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
@@ -102,6 +102,6 @@ public class URLPlayer extends AppCompatActivity {
         });
 
         //Load url in webview
-        wbw.loadUrl(url);
+        webView.loadUrl(url);
     }
 }
